@@ -1,0 +1,34 @@
+package com.example.cjm.gdwl.Activity.homefragment.mineview;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.cjm.gdwl.userFactory.UserFactory;
+import com.example.cjm.gdwl.userFactory.UserTypeEnum;
+
+public class MineFactory {
+
+    /**
+     * Picks the profile view by user type, read once here, so a type change needs a new call. Type
+     * 0 and any unknown value both give MineVistorView.
+     */
+    public static MineBaseView initView (View view , Context context) {
+
+        UserTypeEnum userTypeEnum =  UserFactory.createUser(context).getType();
+
+        MineBaseView homeBaseView ;
+
+        switch (userTypeEnum.getValue()) {
+            case 0 : homeBaseView = new MineVistorView(view,context);
+                break;
+            case 1 : homeBaseView = new MineCarView(view,context);
+                break;
+            case 2 : homeBaseView = new MineCargoView(view,context);
+                break;
+            default : homeBaseView = new MineVistorView(view,context);
+                break;
+        }
+
+        return homeBaseView;
+    }
+}

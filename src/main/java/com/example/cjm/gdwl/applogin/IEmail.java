@@ -1,0 +1,7 @@
+package com.example.cjm.gdwl.applogin;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+public interface IEmail {
+     void sendEmail(RequestCallBack requestCallBack);
+}

@@ -1,0 +1,9 @@
+package com.example.cjm.gdwl.menuFactory;
+
+import android.view.View;
+
+public interface IMenuView {
+    MenuViewModel getMenuViewModel();
+
+    void setView(View menuView);
+}

@@ -1,0 +1,5 @@
+package com.example.cjm.gdwl.prizeadrfragment.prizeadrrequest;
+
+public interface INetStart {
+    public void start();
+}

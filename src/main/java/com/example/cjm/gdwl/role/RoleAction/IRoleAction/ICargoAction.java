@@ -1,0 +1,9 @@
+package com.example.cjm.gdwl.role.RoleAction.IRoleAction;
+
+/**
+ * Cargo role adds beginCar, which CargoBinder binds to the right button.
+ */
+public interface ICargoAction extends IRoleAction {
+
+    void beginCar();
+}

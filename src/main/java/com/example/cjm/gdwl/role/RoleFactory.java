@@ -1,0 +1,105 @@
+package com.example.cjm.gdwl.role;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.cjm.gdwl.role.RoleAction.CarAction;
+import com.example.cjm.gdwl.role.RoleAction.CargoAction;
+import com.example.cjm.gdwl.role.RoleAction.IRoleAction.ICarAction;
+import com.example.cjm.gdwl.role.RoleAction.IRoleAction.ICargoAction;
+import com.example.cjm.gdwl.role.RoleAction.IRoleAction.IVistorAction;
+import com.example.cjm.gdwl.role.RoleAction.VistorAction;
+import com.example.cjm.gdwl.role.RoleBinder.CarBinder;
+import com.example.cjm.gdwl.role.RoleBinder.CargoBinder;
+import com.example.cjm.gdwl.role.RoleBinder.IRoleBinder.ICarBinder;
+import com.example.cjm.gdwl.role.RoleBinder.IRoleBinder.ICargoBinder;
+import com.example.cjm.gdwl.role.RoleBinder.IRoleBinder.IVistorBinder;
+import com.example.cjm.gdwl.role.RoleBinder.VistorBinder;
+import com.example.cjm.gdwl.role.RoleModel.CarModel;
+import com.example.cjm.gdwl.role.RoleModel.CargoModel;
+import com.example.cjm.gdwl.role.RoleModel.IRoleModel.ICarModel;
+import com.example.cjm.gdwl.role.RoleModel.IRoleModel.ICargoModel;
+import com.example.cjm.gdwl.role.RoleModel.IRoleModel.IVistorModel;
+import com.example.cjm.gdwl.role.RoleModel.VistorModel;
+import com.example.cjm.gdwl.role.RoleView.CarView;
+import com.example.cjm.gdwl.role.RoleView.CargoView;
+import com.example.cjm.gdwl.role.RoleView.IRoleView.IRoleBaseView;
+import com.example.cjm.gdwl.role.RoleView.VistorView;
+import com.example.cjm.gdwl.userFactory.UserFactory;
+
+/**
+ * Builds the home panel for the current user: picks view, model, action and binder by user type,
+ * then wires them together.
+ */
+public class RoleFactory {
+
+
+    /**
+     * siginState is handed to the model unchanged. The binder is not kept here; it stays reachable
+     * only through the listeners it installs.
+     */
+    public static void creat(View createView, Context context, int siginState) {
+
+        // Type values: 0 visitor, 1 car, 2 cargo. Any other value gets the visitor panel.
+        int usertype = UserFactory.createUser(context).getType().getValue();
+
+        // In every branch initView runs before binding. The action setter reads both the view and
+        // the model, so setBaseView and the source setter must come before it.
+        switch (usertype) {
+            case 0:
+                IRoleBaseView iRoleBaseView = new VistorView(createView);
+                iRoleBaseView.initView();
+
+                IVistorModel iVistorModel = new VistorModel(context,siginState);
+                IVistorAction iVistorAction = new VistorAction(context);
+                IVistorBinder iVistorBinder = new VistorBinder();
+                ((IVistorBinder) iVistorBinder).setBaseView(iRoleBaseView);
+                ((IVistorBinder) iVistorBinder).setVistorSource(iVistorModel);
+                iVistorBinder.setVistorAction(iVistorAction);
+                break;
+            case 1:
+
+                IRoleBaseView iRoleBaseView2 = new CarView(createView);
+                iRoleBaseView2.initView();
+
+                ICarModel iCarModel = new CarModel(context,siginState);
+                ICarAction iCarAction = new CarAction(context);
+                ICarBinder iCarBinder = new CarBinder();
+                iCarBinder.setBaseView(iRoleBaseView2);
+                iCarBinder.setCarSource(iCarModel);
+                iCarBinder.setCarAction(iCarAction);
+                break;
+
+            case 2:
+                IRoleBaseView iRoleBaseView3 = new CargoView(createView);
+                iRoleBaseView3.initView();
+
+
+                ICargoModel iCargoModel = new CargoModel(context,siginState);
+                ICargoAction iCargoAction = new CargoAction(context);
+                ICargoBinder iCargoBinder = new CargoBinder();
+                iCargoBinder.setBaseView(iRoleBaseView3);
+                iCargoBinder.setCargoSource(iCargoModel);
+                iCargoBinder.setCargoAction(iCargoAction);
+                break;
+
+            // Unknown type values fall back to the visitor panel, built the same way as case 0.
+            default:
+                IRoleBaseView iRoleBaseView4 = new VistorView(createView);
+                iRoleBaseView4.initView();
+                IVistorModel iVistorModel4 = new VistorModel(context,siginState);
+                IVistorAction iVistorAction4 = new VistorAction(context);
+                IVistorBinder iVistorBinder4 = new VistorBinder();
+                ((IVistorBinder) iVistorBinder4).setBaseView(iRoleBaseView4);
+                // the model must be set before the action, which reads it
+                ((IVistorBinder) iVistorBinder4).setVistorSource(iVistorModel4);
+                ((IVistorBinder) iVistorBinder4).setVistorAction(iVistorAction4);
+                break;
+
+        }
+
+
+    }
+
+
+}

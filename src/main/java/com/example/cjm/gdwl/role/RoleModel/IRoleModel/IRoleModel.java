@@ -1,0 +1,13 @@
+package com.example.cjm.gdwl.role.RoleModel.IRoleModel;
+
+/**
+ * Drawable ids shared by every role: sign, search and Soild images.
+ */
+public interface IRoleModel {
+
+    int getSignRes();
+
+    int getSearchRes();
+
+    int getSoildRes();
+}

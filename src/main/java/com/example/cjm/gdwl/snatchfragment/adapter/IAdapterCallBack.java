@@ -1,0 +1,11 @@
+package com.example.cjm.gdwl.snatchfragment.adapter;
+
+import com.example.cjm.gdwl.snatchfragment.SnatchEnity;
+
+public interface IAdapterCallBack {
+    void showTip(String tip);
+
+    void buGoods(SnatchEnity snatchEnity);
+
+    void toOtherAct(SnatchEnity snatchEnity);
+}

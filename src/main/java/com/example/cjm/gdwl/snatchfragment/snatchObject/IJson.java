@@ -1,0 +1,7 @@
+package com.example.cjm.gdwl.snatchfragment.snatchObject;
+
+import org.json.JSONException;
+
+public interface IJson<T> {
+    T getEnity() throws JSONException;
+}

@@ -1,0 +1,8 @@
+package dorsano;
+
+import android.view.View;
+
+public interface IPView
+{
+    View getPoupView();
+}

@@ -1,0 +1,6 @@
+package dorsano.poupview;
+
+public interface IPoupClose
+{
+    void poupClose();
+}

@@ -1,0 +1,6 @@
+package dorsano.poupview;
+
+public interface ISendInfo<T>
+{
+    void sendInfo(T t);
+}

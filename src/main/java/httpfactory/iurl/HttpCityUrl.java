@@ -1,0 +1,10 @@
+package httpfactory.iurl;
+
+public class HttpCityUrl extends HttpBaseUrl
+{
+    @Override
+    public String getUrl()
+    {
+        return super.getUrl() + "getcity.action";
+    }
+}

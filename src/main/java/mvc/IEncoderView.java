@@ -1,0 +1,9 @@
+package mvc;
+
+import android.view.View;
+
+public interface IEncoderView<T>
+{
+    void initView(View view);
+    T getHoldView();
+}

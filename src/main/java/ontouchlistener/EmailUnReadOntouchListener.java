@@ -1,0 +1,22 @@
+package ontouchlistener;
+
+import com.example.cjm.gdwl.R;
+
+/**
+ * 按下未读邮件图片改变
+ */
+
+public class EmailUnReadOntouchListener extends BaseImageOntouchListener {
+    /**
+     * Here even the released icon carries _h, and the pressed one adds a second _h.
+     */
+    @Override
+    protected int upRouserouse() {
+        return R.mipmap.home_email_icon_h;
+    }
+
+    @Override
+    protected int downRouserouse() {
+        return R.mipmap.home_email_icon_h_h;
+    }
+}

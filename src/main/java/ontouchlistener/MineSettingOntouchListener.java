@@ -1,0 +1,22 @@
+package ontouchlistener;
+
+import com.example.cjm.gdwl.R;
+
+/**
+ * 按下我的界面，设置图片变换
+ */
+
+public class MineSettingOntouchListener extends BaseImageOntouchListener {
+    /**
+     * These ids come from mipmap, not drawable. The pressed state uses the _h variant.
+     */
+    @Override
+    protected int upRouserouse() {
+        return R.mipmap.mine_setting;
+    }
+
+    @Override
+    protected int downRouserouse() {
+        return R.mipmap.mine_setting_h;
+    }
+}

@@ -1,0 +1,22 @@
+package ontouchlistener;
+
+import com.example.cjm.gdwl.R;
+
+/**
+ * 搜索图标点击改变
+ */
+
+public class SearchOnTochListener extends BaseImageOntouchListener {
+    /**
+     * Released shows index_search. Pressed swaps in its _h drawable counterpart.
+     */
+    @Override
+    protected int upRouserouse() {
+        return R.drawable.index_search;
+    }
+
+    @Override
+    protected int downRouserouse() {
+        return R.drawable.index_search_h;
+    }
+}

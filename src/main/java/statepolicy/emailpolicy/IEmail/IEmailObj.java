@@ -1,0 +1,10 @@
+package statepolicy.emailpolicy.IEmail;
+
+/**
+ * Values a mail state supplies for display, all as ints.
+ */
+public interface IEmailObj {
+    int getEmailIcon();
+    int getEmaiNumber();
+    int getMenuIcon();
+}

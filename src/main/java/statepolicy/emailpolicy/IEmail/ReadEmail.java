@@ -1,0 +1,28 @@
+package statepolicy.emailpolicy.IEmail;
+
+import android.content.Context;
+
+/**
+ * Read-mail state: every getter returns 0, and the context is only stored.
+ */
+public class ReadEmail implements IEmailObj {
+    protected Context context;
+    public ReadEmail(Context context){
+        this.context  = context;
+    }
+
+    @Override
+    public int getEmailIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getEmaiNumber() {
+        return 0;
+    }
+
+    @Override
+    public int getMenuIcon() {
+        return 0;
+    }
+}
