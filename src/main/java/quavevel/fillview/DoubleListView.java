@@ -8,9 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import baseadpter.ListSelectAdp;
-
 import com.example.cjm.gdwl.R;
+import com.example.cjm.gdwl.poupwindow.carselect.CarSelectAdp;
 import com.example.cjm.gdwl.poupwindow.carselect.CarSelectModel;
 
 import java.util.ArrayList;
@@ -35,8 +34,8 @@ public class DoubleListView extends BaseFillView {
     protected void initBinder() {
         // Each adapter holds the same list that the click handlers flag. Notifying the adapter
         // redraws the selection.
-        final ListSelectAdp areaAdp = new ListSelectAdp(listArea, context);
-        final ListSelectAdp wordAdp = new ListSelectAdp(listWord, context);
+        final CarSelectAdp areaAdp = new CarSelectAdp(listArea, context);
+        final CarSelectAdp wordAdp = new CarSelectAdp(listWord, context);
         areaList.setAdapter(areaAdp);
         wordList.setAdapter(wordAdp);
         areaList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

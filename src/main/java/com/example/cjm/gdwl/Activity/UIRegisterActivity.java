@@ -105,7 +105,7 @@ public class UIRegisterActivity extends AbsActivity {
             } else {
                 //预先防止用户多次点击
                 if (tvCount.getClickCode() != CountDownNumberView.CLICK_ING && tvCount.getUiCode() == CountDownNumberView.UI_PAUSE_CODE) {
-                    tvCount.setTimeMllions(60000, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
+                    tvCount.setTimeMllions(60000L, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
                     tvCount.start();
                     IPhone iPhone =new PhoneImp(phoneNumber);
                     iPhone.phoneCheck(checkRequset);
@@ -139,7 +139,7 @@ public class UIRegisterActivity extends AbsActivity {
                 if (stateCode==NormalImp.SUCCESS_CODE){
                     //发送验证码
                     String phoneNumber = editPhone.getText().toString().trim();
-                    IEmail iEmail =new EmailImp(phoneNumber);
+                    IEmail iEmail =new EmailImp(UIRegisterActivity.this, phoneNumber);
                     iEmail.sendEmail(emailRequset);
                 }else {
                     editPhone.setEnabled(true);

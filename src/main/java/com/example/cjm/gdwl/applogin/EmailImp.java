@@ -1,5 +1,7 @@
 package com.example.cjm.gdwl.applogin;
 
+import android.content.Context;
+
 import com.example.cjm.gdwl.Util.Md5Util;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -8,7 +10,9 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 public class EmailImp implements IEmail{
     protected String phone;
-    public EmailImp(String phone) {
+    private Context context;
+    public EmailImp(Context context, String phone) {
+        this.context = context;
         this.phone = phone;
     }
     @Override
@@ -16,7 +20,7 @@ public class EmailImp implements IEmail{
         HttpUtils httpUtils = new HttpUtils(2000);
         String url = "http://www.backend.example/androidsendmsg.action?";
         RequestParams reqParam = new RequestParams();
-        reqParam.addQueryStringParameter("key",Md5Util.getKey());
+        reqParam.addQueryStringParameter("key",Md5Util.getKey(context));
         reqParam.addQueryStringParameter("phone",phone);
         httpUtils.send(HttpRequest.HttpMethod.POST,url,reqParam,requestCallBack);
     }

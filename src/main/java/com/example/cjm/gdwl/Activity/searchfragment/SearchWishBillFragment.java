@@ -165,7 +165,7 @@ public class SearchWishBillFragment extends Fragment {
     private void initRequest(){
         if(!isFrseh){
             isFrseh=true;
-            HttpFactory<List<WayBillModle>> listHttpFactory=new HttpFactory<>(listAct);
+            HttpFactory listHttpFactory=new HttpFactory(listAct);
             listHttpFactory.setIHttpUrl(new HttpWayBillUrl());
             listHttpFactory.setIHttpParam(new HttpWayBillParam(Md5Util.getKey(getActivity()),""+iUser.getUserId(),
                     index,fromCity,toCity,HttpWayBillParam.NO_SELF));

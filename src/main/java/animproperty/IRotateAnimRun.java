@@ -1,0 +1,5 @@
+package animproperty;
+
+public interface IRotateAnimRun {
+    void roate();
+}

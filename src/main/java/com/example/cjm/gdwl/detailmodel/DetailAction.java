@@ -1,0 +1,7 @@
+package com.example.cjm.gdwl.detailmodel;
+
+import android.content.Context;
+
+public interface DetailAction {
+    void requestInfo(String carID, DetailInfo detailInfo, Context context);
+}

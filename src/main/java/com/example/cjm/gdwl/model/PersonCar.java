@@ -1,0 +1,4 @@
+package com.example.cjm.gdwl.model;
+
+public class PersonCar extends SearchCar {
+}

@@ -1,0 +1,31 @@
+package ontouchlistener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Swaps the view's background while it is pressed. Returns false so that onClick still fires.
+ */
+public abstract class BaseOntouchListener implements View.OnTouchListener {
+    protected abstract int downRouserouse();
+
+    protected abstract int upRouserouse();
+
+    protected void show(View v, int resource) {
+        v.setBackgroundResource(resource);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                show(v, downRouserouse());
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                show(v, upRouserouse());
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,285 @@
+// Stand-in for the app's backend server, which is not available: a small in-memory HTTP server
+// (the JDK's com.sun.net.httpserver). The app reaches it through the JVM's http.proxyHost and
+// http.proxyPort settings, so it answers every placeholder host and routes by the path's last
+// part ("androidlogin.action", ...). Users, codes, mails, sign-ins and credits are stored in
+// memory; every answer is computed from the request and the stored state. Seed data lives in
+// seed.json beside this file.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class BackendServer {
+    /** The registered users, by id. */
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The last SMS code made for each phone. */
+    public final Map<String, String> codes = new HashMap<>();
+    public final List<JsonObject> mails = new ArrayList<>();
+    public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The version the server offers; a client with an older one is told to update. */
+    public String latestVersion = "1.0";
+    private final JsonObject seed;
+    private final Random random = new Random();
+    private int nextId = 1;
+    private HttpServer httpServer;
+    private static BackendServer running;
+
+    public static class User {
+        public int id;
+        public String phone;
+        public String pswMd5;
+        public String trueName = "";
+        public String userImg = "";
+        public String vehicleLisence = "";
+        public int level = 1;
+        public int credit;
+        /** 1 with state VERIFY is a car owner, 1 with UNVERIFY is under review, 3 a cargo owner. */
+        public int userTypeId = 3;
+        public String state = "";
+        public String address;
+        public String shareCode = "";
+        public LocalDate lastSign;
+    }
+
+    private interface Route {
+        String answer(Map<String, String> params) throws IOException;
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+
+    public BackendServer() {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        routes.put("androidlogin.action", this::login);
+        routes.put("mailchecknum.action", p -> object("num", unreadMails(intParam(p, "userId"))));
+        routes.put("signcheck.action", this::signCheck);
+        routes.put("androidcheckversion.action", this::checkVersion);
+    }
+
+    /** Starts the server on the port once for this JVM, or returns the one already running. */
+    public static synchronized BackendServer start(int port) throws IOException {
+        if (running == null) {
+            BackendServer server = new BackendServer();
+            server.httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.httpServer.createContext("/", server::handle);
+            server.httpServer.start();
+            running = server;
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(Integer.parseInt(args[0]));
+    }
+
+    /** Forgets all stored state. */
+    public synchronized void reset() {
+        users.clear();
+        codes.clear();
+        mails.clear();
+        feedbacks.clear();
+        nextId = 1;
+    }
+
+    /** Registers a user with the password hash the app sends, as a cargo owner. */
+    public synchronized User register(String phone, String pswMd5) {
+        User user = new User();
+        user.id = nextId++;
+        user.phone = phone;
+        user.pswMd5 = pswMd5;
+        users.put(user.id, user);
+        return user;
+    }
+
+    public synchronized User findByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            Map<String, String> params = params(exchange);
+            Route route = routes.get(name);
+            if (route != null) {
+                body = route.answer(params).getBytes(StandardCharsets.UTF_8);
+            } else if (name.matches(".*\\.(png|jpg|jpeg)")) {
+                body = readAll(BackendServer.class.getResourceAsStream("placeholder.png"));
+                type = "image/png";
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+        } catch (RuntimeException e) {
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    // ---- parameters -------------------------------------------------------------------------
+
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        decode(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("multipart/form-data")) {
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int nameAt = part.indexOf("name=\"");
+                int split = part.indexOf("\r\n\r\n");
+                if (nameAt < 0 || split < 0) {
+                    continue;
+                }
+                String field = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                params.put(field, part.substring(0, split).contains("filename=") ? "<file:" + value.length() + ">"
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        } else {
+            decode(new String(body, StandardCharsets.UTF_8), params);
+        }
+        return params;
+    }
+
+    private static void decode(String query, Map<String, String> params) {
+        if (query == null) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty() || pair.equals("?")) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key.replace("?", ""), StandardCharsets.UTF_8),
+                    URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static int intParam(Map<String, String> params, String name) {
+        String value = params.get(name);
+        return value == null || !value.matches("-?\\d+") ? -1 : Integer.parseInt(value);
+    }
+
+    private static String object(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+        }
+        return object.toString();
+    }
+
+    // ---- users ------------------------------------------------------------------------------
+
+    private String login(Map<String, String> p) {
+        User user = findByPhone(String.valueOf(p.get("userName")));
+        if (user == null) {
+            return object("normal", 0, "msg", "noUser");
+        }
+        if (!user.pswMd5.equals(p.get("pswMd5"))) {
+            return object("normal", 0, "msg", "pswError");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("userImg", user.userImg);
+        json.addProperty("vihicleLisencePath", user.vehicleLisence);
+        json.addProperty("id", user.id);
+        json.addProperty("trueName", user.trueName);
+        json.addProperty("phone", user.phone);
+        json.addProperty("level", user.level);
+        json.addProperty("credit", "" + user.credit);
+        json.addProperty("userTypeId", user.userTypeId);
+        json.addProperty("state", user.state);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("normal", 1);
+        answer.addProperty("msg", "success");
+        answer.add("user", json);
+        answer.addProperty("address", user.address == null ? "null" : user.address);
+        return answer.toString();
+    }
+
+    private int unreadMails(int userId) {
+        int count = 0;
+        for (JsonObject mail : mails) {
+            if (mail.get("userId").getAsInt() == userId && mail.get("readed").getAsInt() == 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** signed is 1 while today's sign-in is still open. */
+    private String signCheck(Map<String, String> p) {
+        User user = users.get(intParam(p, "userId"));
+        boolean open = user != null && !LocalDate.now().equals(user.lastSign);
+        return object("signed", open ? 1 : 0, "credit", user == null ? "0" : "" + user.credit);
+    }
+
+    private String checkVersion(Map<String, String> p) {
+        boolean newer = compareVersions(latestVersion, String.valueOf(p.get("curVersion"))) > 0;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("state", newer ? "1" : "0");
+        answer.addProperty("downLoadUrl", "apk/app-" + latestVersion + ".apk");
+        return answer.toString();
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int m = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int n = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (m != n) {
+                return Integer.compare(m, n);
+            }
+        }
+        return 0;
+    }
+}
