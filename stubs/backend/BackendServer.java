@@ -75,6 +75,11 @@ public class BackendServer {
         routes.put("mailchecknum.action", p -> object("num", unreadMails(intParam(p, "userId"))));
         routes.put("signcheck.action", this::signCheck);
         routes.put("androidcheckversion.action", this::checkVersion);
+        routes.put("androidsendmsg.action", this::sendCode);
+        routes.put("androidresetpsw.action", this::resetPassword);
+        routes.put("phonecheck.action", p -> object("normal", findByPhone(p.get("phone")) == null ? 1 : 0));
+        routes.put("androidreg.action", this::registerUser);
+        routes.put("feedback.action", this::feedback);
     }
 
     /** Starts the server on the port once for this JVM, or returns the one already running. */
@@ -131,6 +136,9 @@ public class BackendServer {
             Route route = routes.get(name);
             if (route != null) {
                 body = route.answer(params).getBytes(StandardCharsets.UTF_8);
+            } else if (seed.getAsJsonObject("pages").has(name)) {
+                body = seed.getAsJsonObject("pages").get(name).getAsString().getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (name.matches(".*\\.(png|jpg|jpeg)")) {
                 body = readAll(BackendServer.class.getResourceAsStream("placeholder.png"));
                 type = "image/png";
@@ -244,6 +252,71 @@ public class BackendServer {
         answer.add("user", json);
         answer.addProperty("address", user.address == null ? "null" : user.address);
         return answer.toString();
+    }
+
+    /** There is no SMS gateway: the code is made, kept for the phone and answered. */
+    private String sendCode(Map<String, String> p) {
+        String phone = String.valueOf(p.get("phone"));
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        return object("phone", phone, "num", code);
+    }
+
+    /** Sets a registered user's password; 0 for a phone nobody registered. */
+    private String resetPassword(Map<String, String> p) {
+        User user = findByPhone(p.get("phone"));
+        if (user == null || p.get("pswMd5") == null) {
+            return object("normal", 0);
+        }
+        user.pswMd5 = p.get("pswMd5");
+        return object("normal", 1);
+    }
+
+    /** Registers a free phone whose password is the hash of the code sent to it. */
+    private String registerUser(Map<String, String> p) {
+        String phone = String.valueOf(p.get("phone"));
+        String code = codes.get(phone);
+        if (findByPhone(phone) != null || code == null || !md5(code).equals(p.get("pswMd5"))) {
+            return object("normal", 0);
+        }
+        User user = register(phone, p.get("pswMd5"));
+        user.shareCode = String.valueOf(p.getOrDefault("shareCode", ""));
+        JsonObject welcome = seed.getAsJsonObject("welcomeMail").deepCopy();
+        welcome.addProperty("userId", user.id);
+        addMail(welcome);
+        return object("normal", 1);
+    }
+
+    private String feedback(Map<String, String> p) {
+        if (!users.containsKey(intParam(p, "userId")) || String.valueOf(p.get("content")).isEmpty()) {
+            return object("normal", 0);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", intParam(p, "userId"));
+        item.addProperty("msgType", p.get("msgType"));
+        item.addProperty("content", p.get("content"));
+        feedbacks.add(item);
+        return object("normal", 1);
+    }
+
+    /** Stores a mail for its userId, unread, dated now. */
+    public synchronized void addMail(JsonObject mail) {
+        mail.addProperty("id", mails.size() + 1);
+        mail.addProperty("readed", 0);
+        mail.addProperty("inTime", java.time.LocalDateTime.now().withNano(0).toString());
+        mails.add(mail);
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder builder = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                builder.append(String.format("%02x", b));
+            }
+            return builder.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private int unreadMails(int userId) {

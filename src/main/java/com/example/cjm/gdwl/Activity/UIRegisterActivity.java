@@ -57,9 +57,17 @@ public class UIRegisterActivity extends AbsActivity {
         btRegister.setOnClickListener(registOnclick);
         tvCount.setOnClickListener(checkOnclick);
         linerProtocl.setOnClickListener(protoclOnclick);
-        SmsContent content = new SmsContent(this, new Handler(), editVerify);
+        smsContent = new SmsContent(this, new Handler(), editVerify);
         //注册短信变化监听
-        this.getContentResolver().registerContentObserver(SmsContent.SMS_INBOX, true, content);
+        this.getContentResolver().registerContentObserver(SmsContent.SMS_INBOX, true, smsContent);
+    }
+
+    private SmsContent smsContent;
+
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(smsContent);
+        super.onDestroy();
     }
 
     View.OnClickListener protoclOnclick =new View.OnClickListener() {
