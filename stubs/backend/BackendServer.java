@@ -80,6 +80,9 @@ public class BackendServer {
         routes.put("phonecheck.action", p -> object("normal", findByPhone(p.get("phone")) == null ? 1 : 0));
         routes.put("androidreg.action", this::registerUser);
         routes.put("feedback.action", this::feedback);
+        routes.put("getprovince.action", p -> object("list", seed.get("provinces")));
+        routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
+        routes.put("getcitybycityname.action", this::cityByName);
     }
 
     /** Starts the server on the port once for this JVM, or returns the one already running. */
@@ -317,6 +320,35 @@ public class BackendServer {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private JsonArray citiesOf(int provinceId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement city : seed.getAsJsonArray("cities")) {
+            if (city.getAsJsonObject().get("father").getAsInt() == provinceId) {
+                list.add(city);
+            }
+        }
+        return list;
+    }
+
+    /** The city's id as one bare object, or an empty object for an unknown name. */
+    private String cityByName(Map<String, String> p) {
+        for (JsonElement city : seed.getAsJsonArray("cities")) {
+            if (city.getAsJsonObject().get("name").getAsString().equals(p.get("cityName"))) {
+                return object("cityId", "" + city.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        return "{}";
+    }
+
+    public String cityName(int id) {
+        for (JsonElement city : seed.getAsJsonArray("cities")) {
+            if (city.getAsJsonObject().get("id").getAsInt() == id) {
+                return city.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private int unreadMails(int userId) {

@@ -96,7 +96,7 @@ public class MainActivity2 extends SlidingFragmentActivity {
      */
     private void initPoup() {
         PreciousView preciousView=new PreciousView(this);
-        DorsaNo.showDialog(this,convertView,preciousView);
+        preciousView.setIPoupClose(DorsaNo.showDialog(this,convertView,preciousView));
 
         new DeleyOper(){
             @Override
