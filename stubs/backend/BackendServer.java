@@ -37,9 +37,13 @@ public class BackendServer {
     public final Map<String, String> codes = new HashMap<>();
     public final List<JsonObject> mails = new ArrayList<>();
     public final List<JsonObject> feedbacks = new ArrayList<>();
+    public final List<JsonObject> cars = new ArrayList<>();
+    public final List<JsonObject> lines = new ArrayList<>();
+    public final List<JsonObject> comments = new ArrayList<>();
+    public final List<JsonObject> waybills = new ArrayList<>();
     /** The version the server offers; a client with an older one is told to update. */
     public String latestVersion = "1.0";
-    private final JsonObject seed;
+    final JsonObject seed;
     private final Random random = new Random();
     private int nextId = 1;
     private HttpServer httpServer;
@@ -59,10 +63,11 @@ public class BackendServer {
         public String state = "";
         public String address;
         public String shareCode = "";
-        public LocalDate lastSign;
+        /** The day of the last sign-in, yyyy-MM-dd. */
+        public String lastSign;
     }
 
-    private interface Route {
+    interface Route {
         String answer(Map<String, String> params) throws IOException;
     }
 
@@ -83,6 +88,12 @@ public class BackendServer {
         routes.put("getprovince.action", p -> object("list", seed.get("provinces")));
         routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
         routes.put("getcitybycityname.action", this::cityByName);
+        new FreightRoutes(this);
+        reset();
+    }
+
+    void route(String name, Route route) {
+        routes.put(name, route);
     }
 
     /** Starts the server on the port once for this JVM, or returns the one already running. */
@@ -101,13 +112,29 @@ public class BackendServer {
         start(Integer.parseInt(args[0]));
     }
 
-    /** Forgets all stored state. */
+    /** Goes back to the seed data. */
     public synchronized void reset() {
         users.clear();
         codes.clear();
         mails.clear();
         feedbacks.clear();
         nextId = 1;
+        Gson gson = new Gson();
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            User seeded = gson.fromJson(user, User.class);
+            users.put(seeded.id, seeded);
+        }
+        load(cars, "cars");
+        load(lines, "lines");
+        load(comments, "comments");
+        load(waybills, "waybills");
+    }
+
+    private void load(List<JsonObject> list, String name) {
+        list.clear();
+        for (JsonElement element : seed.getAsJsonArray(name)) {
+            list.add(element.getAsJsonObject().deepCopy());
+        }
     }
 
     /** Registers a user with the password hash the app sends, as a cargo owner. */
@@ -216,12 +243,12 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    private static int intParam(Map<String, String> params, String name) {
+    static int intParam(Map<String, String> params, String name) {
         String value = params.get(name);
         return value == null || !value.matches("-?\\d+") ? -1 : Integer.parseInt(value);
     }
 
-    private static String object(Object... keysAndValues) {
+    static String object(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
@@ -236,7 +263,7 @@ public class BackendServer {
         if (user == null) {
             return object("normal", 0, "msg", "noUser");
         }
-        if (!user.pswMd5.equals(p.get("pswMd5"))) {
+        if (user.pswMd5 == null || !user.pswMd5.equals(p.get("pswMd5"))) {
             return object("normal", 0, "msg", "pswError");
         }
         JsonObject json = new JsonObject();
@@ -364,7 +391,7 @@ public class BackendServer {
     /** signed is 1 while today's sign-in is still open. */
     private String signCheck(Map<String, String> p) {
         User user = users.get(intParam(p, "userId"));
-        boolean open = user != null && !LocalDate.now().equals(user.lastSign);
+        boolean open = user != null && !LocalDate.now().toString().equals(user.lastSign);
         return object("signed", open ? 1 : 0, "credit", user == null ? "0" : "" + user.credit);
     }
 

@@ -24,6 +24,10 @@ import com.example.cjm.gdwl.Util.RefreshLayout;
 import com.example.cjm.gdwl.model.CommentItem;
 import com.example.cjm.gdwl.userFactory.UserFactory;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +66,7 @@ public class CommentActivity extends BaseActivity {
         send_edit = (EditText) findViewById(R.id.comment_send_edit);
         refreshLayout = (RefreshLayout) findViewById(R.id.comment_refreshlayout);
         listView = (ListView) findViewById(R.id.comment_listview);
+        listView.setAdapter(adapter);
     }
 
     private void InitListener() {
@@ -93,6 +98,22 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Log.e("GETCOMMENT", s);
+                try {
+                    JSONArray list = new JSONObject(s).getJSONArray("list");
+                    commentItemList.clear();
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject item = list.getJSONObject(i);
+                        CommentItem commentItem = new CommentItem();
+                        commentItem.setDate(item.getString("inTime").replace("T", " "));
+                        commentItem.setEvlution(item.getString("content"));
+                        commentItem.setName(item.getString("trueName"));
+                        commentItem.setPhotoUrl(item.getString("userImg"));
+                        commentItemList.add(commentItem);
+                    }
+                    adapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    tips("暂无评论");
+                }
                 if(dialog!=null){
                     dialog.dismiss();
                 }
@@ -133,6 +154,7 @@ public class CommentActivity extends BaseActivity {
                     if(dialog!=null){
                         dialog.dismiss();
                     }
+                    getComment();
                 }
             }, new Response.ErrorListener() {
                 @Override

@@ -92,6 +92,15 @@ public class DetailActivity2 extends BaseActivity {
         Intent intent = new Intent(DetailActivity2.this, UILoginActivity.class);
         startActivity(intent);
     }
+    @OnClick(R.id.detail_evlution_number)
+    private void comments(View view){
+        startActivity(new Intent(this, CommentActivity.class).putExtra("TOCOMMENT", carID));
+    }
+    // The owner is not known here; the server takes the car's owner.
+    @OnClick(R.id.detail_add_comment)
+    private void addComment(View view){
+        startActivity(new Intent(this, AddCommentActivity.class).putExtra("ADDCOMMENT_CAR", carID).putExtra("ADDCOMMENT_USER", ""));
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

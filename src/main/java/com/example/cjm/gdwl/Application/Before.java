@@ -7,6 +7,8 @@ import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import provincecity.ProvinceInfo;
+
 public class Before extends Application {
     private static RequestQueue httpQueues;
 
@@ -15,6 +17,7 @@ public class Before extends Application {
         super.onCreate();
         httpQueues= Volley.newRequestQueue(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ProvinceInfo.getProvinceInfo();
     }
 
     public static RequestQueue getHttpQueues() {

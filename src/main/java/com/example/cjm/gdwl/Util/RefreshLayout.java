@@ -64,18 +64,20 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
         this.loading = loading;
     }
 
+    /**
+     * Loads more when the user's scroll comes to rest on the last row.
+     */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0
+                && view.getLastVisiblePosition() == view.getCount() - 1
+                && !loading && !isRefreshing() && onLoadListener != null) {
+            loading = true;
+            onLoadListener.onLoad();
+        }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
-                && view.getChildAt(visibleItemCount - 1) != null
-                && view.getChildAt(visibleItemCount - 1).getBottom() <= view.getHeight();
-        if (atEnd && !loading && !isRefreshing() && onLoadListener != null) {
-            loading = true;
-            onLoadListener.onLoad();
-        }
     }
 }
