@@ -60,26 +60,6 @@ public class CarsTest {
         return activity.getWindow().getDecorView();
     }
 
-    private static PopupWindow popup() throws Exception {
-        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void tapRow(RecyclerView recycler, String text) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 480, 800);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            TextView row = (TextView) recycler.getChildAt(i).findViewById(R.id.item_text);
-            if (row.getText().toString().equals(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     private DetailActivity2 detail(String carId) throws Exception {
         Intent intent = new Intent().putExtra("carID", carId).putExtra("carTypeName", "厢式车");
         DetailActivity2 detail = Robolectric.buildActivity(DetailActivity2.class, intent).setup().get();
@@ -94,7 +74,7 @@ public class CarsTest {
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 3);
 
         search.findViewById(R.id.liner_type).performClick();
-        PopupWindow types = popup();
+        PopupWindow types = TestSupport.popup();
         ListView typeList = (ListView) types.getContentView().findViewById(R.id.poup_car_list);
         typeList.performItemClick(null, 2, 2);
         types.getContentView().findViewById(R.id.poup_car_bt).performClick();
@@ -102,15 +82,15 @@ public class CarsTest {
         assertEquals("平板车", ((TextView) search.findViewById(R.id.search_car_type_sp)).getText().toString());
 
         search.findViewById(R.id.liner_type).performClick();
-        types = popup();
+        types = TestSupport.popup();
         ((ListView) types.getContentView().findViewById(R.id.poup_car_list)).performItemClick(null, 1, 1);
         types.getContentView().findViewById(R.id.poup_car_bt).performClick();
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 2);
         search.findViewById(R.id.search_car_tv_start).performClick();
-        RecyclerView places = (RecyclerView) popup().getContentView().findViewById(R.id.recyle_view);
-        tapRow(places, "安徽省");
+        RecyclerView places = (RecyclerView) TestSupport.popup().getContentView().findViewById(R.id.recyle_view);
+        TestSupport.tapRow(places, "安徽省");
         TestSupport.waitFor(() -> places.getAdapter().getItemCount() == 2);
-        tapRow(places, "合肥市");
+        TestSupport.tapRow(places, "合肥市");
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 2);
         assertEquals("合肥市", ((TextView) search.findViewById(R.id.search_car_tv_start)).getText().toString());
     }
