@@ -41,6 +41,8 @@ public class BackendServer {
     public final List<JsonObject> lines = new ArrayList<>();
     public final List<JsonObject> comments = new ArrayList<>();
     public final List<JsonObject> waybills = new ArrayList<>();
+    /** Uploaded files by name, served back as images. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** The version the server offers; a client with an older one is told to update. */
     public String latestVersion = "1.0";
     final JsonObject seed;
@@ -85,6 +87,8 @@ public class BackendServer {
         routes.put("phonecheck.action", p -> object("normal", findByPhone(p.get("phone")) == null ? 1 : 0));
         routes.put("androidreg.action", this::registerUser);
         routes.put("feedback.action", this::feedback);
+        routes.put("androiduserimg.action", p -> object("outFileName", p.get("myFile")));
+        routes.put("androidbecar.action", this::becomeCarOwner);
         routes.put("getprovince.action", p -> object("list", seed.get("provinces")));
         routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
         routes.put("getcitybycityname.action", this::cityByName);
@@ -118,6 +122,7 @@ public class BackendServer {
         codes.clear();
         mails.clear();
         feedbacks.clear();
+        uploads.clear();
         nextId = 1;
         Gson gson = new Gson();
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -166,6 +171,9 @@ public class BackendServer {
             Route route = routes.get(name);
             if (route != null) {
                 body = route.answer(params).getBytes(StandardCharsets.UTF_8);
+            } else if (uploads.containsKey(name)) {
+                body = uploads.get(name);
+                type = "image/jpeg";
             } else if (seed.getAsJsonObject("pages").has(name)) {
                 body = seed.getAsJsonObject("pages").get(name).getAsString().getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
@@ -193,7 +201,7 @@ public class BackendServer {
 
     // ---- parameters -------------------------------------------------------------------------
 
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
@@ -209,8 +217,13 @@ public class BackendServer {
                 }
                 String field = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
                 String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-                params.put(field, part.substring(0, split).contains("filename=") ? "<file:" + value.length() + ">"
-                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                if (part.substring(0, split).contains("filename=")) {
+                    String file = "u" + (uploads.size() + 1) + ".jpg";
+                    uploads.put(file, value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(field, "upload/" + file);
+                } else {
+                    params.put(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
             }
         } else {
             decode(new String(body, StandardCharsets.UTF_8), params);
@@ -315,6 +328,25 @@ public class BackendServer {
         welcome.addProperty("userId", user.id);
         addMail(welcome);
         return object("normal", 1);
+    }
+
+    /** A cargo owner asks to become a car owner: the request stays under review. */
+    private String becomeCarOwner(Map<String, String> p) {
+        User user = users.get(intParam(p, "userId"));
+        if (user == null || user.userTypeId != 3) {
+            return object("normal", 0, "msg", user == null ? "用户不存在" : "您已提交过申请");
+        }
+        for (String name : new String[]{"userImg", "vihicleLisencePath", "trueName", "cityName"}) {
+            if (p.get(name) == null || p.get(name).isEmpty() || p.get(name).equals("null")) {
+                return object("normal", 0, "msg", "资料不完整");
+            }
+        }
+        user.userTypeId = 1;
+        user.state = "UNVERIFY";
+        user.userImg = p.get("userImg");
+        user.vehicleLisence = p.get("vihicleLisencePath");
+        user.trueName = p.get("trueName");
+        return object("normal", 1, "msg", "success");
     }
 
     private String feedback(Map<String, String> p) {

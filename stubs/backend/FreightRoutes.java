@@ -23,6 +23,179 @@ class FreightRoutes {
         server.route("wanteddetails.action", this::waybillDetails);
         server.route("addwanted.action", this::addWaybill);
         server.route("delwanted.action", this::deleteWaybill);
+        server.route("verifyitempersonlist.action", this::myCars);
+        server.route("checkplatenum.action", p -> BackendServer.object("normal", plateFree(p.get("plateNum")) ? 1 : 0));
+        server.route("androidaddcar.action", this::addCar);
+        server.route("carimglist.action", p -> imagesOf(p, "carId"));
+        server.route("delcarimg.action", this::deleteImage);
+        server.route("addcarimg.action", this::addImage);
+        server.route("linepersonlist.action", this::myLines);
+        server.route("androidaddline.action", this::addLine);
+        server.route("androiddelline.action", this::deleteLine);
+    }
+
+    private static int nextId(List<JsonObject> rows) {
+        int id = 0;
+        for (JsonObject row : rows) {
+            id = Math.max(id, row.get("id").getAsInt());
+        }
+        return id + 1;
+    }
+
+    private boolean isCarOwner(int userId) {
+        BackendServer.User user = server.users.get(userId);
+        return user != null && user.userTypeId == 1 && "VERIFY".equals(user.state);
+    }
+
+    private String myCars(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject car : server.cars) {
+            if (car.get("userId").getAsInt() == BackendServer.intParam(p, "userId")) {
+                JsonObject row = new JsonObject();
+                row.add("id", car.get("id"));
+                row.add("carImage", car.get("bigImg"));
+                row.add("carTypeName", car.get("carTypeName"));
+                row.add("state", car.get("state"));
+                row.add("plateNum", car.get("plateNum"));
+                list.add(row);
+            }
+        }
+        return BackendServer.object("list", list);
+    }
+
+    private boolean plateFree(String plate) {
+        if (plate == null || !plate.matches("\\p{IsHan}[A-Z][A-Z0-9]{5}")) {
+            return false;
+        }
+        for (JsonObject car : server.cars) {
+            if (car.get("plateNum").getAsString().equals(plate)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A car owner's new car, under review (state 0) with no photos yet. */
+    private String addCar(Map<String, String> p) {
+        int userId = BackendServer.intParam(p, "userId");
+        if (!isCarOwner(userId) || !plateFree(p.get("plateNum")) || BackendServer.intParam(p, "length") <= 0
+                || BackendServer.intParam(p, "weight") <= 0) {
+            return BackendServer.object("normal", 0);
+        }
+        JsonObject car = new JsonObject();
+        car.addProperty("id", nextId(server.cars));
+        car.addProperty("userId", userId);
+        car.addProperty("plateNum", p.get("plateNum"));
+        car.addProperty("carTypeId", Math.max(0, BackendServer.intParam(p, "carTypeId")));
+        car.addProperty("carTypeName", String.valueOf(p.get("carTypeName")));
+        car.addProperty("length", BackendServer.intParam(p, "length"));
+        car.addProperty("weight", BackendServer.intParam(p, "weight"));
+        car.addProperty("year", "" + java.time.LocalDate.now().getYear());
+        car.addProperty("bigImg", "");
+        car.addProperty("money", 0);
+        car.addProperty("fromCity", 0);
+        car.addProperty("toCity", 0);
+        car.addProperty("state", 0);
+        car.add("imgList", new JsonArray());
+        car.add("verifyItemList", new JsonArray());
+        server.cars.add(car);
+        return BackendServer.object("normal", 1);
+    }
+
+    private JsonObject ownCar(Map<String, String> p, String name) {
+        JsonObject car = car(BackendServer.intParam(p, name));
+        return car != null && car.get("userId").getAsInt() == BackendServer.intParam(p, "userId") ? car : null;
+    }
+
+    private String imagesOf(Map<String, String> p, String name) {
+        JsonObject car = ownCar(p, name);
+        return BackendServer.object("imgList", car == null ? new JsonArray() : car.get("imgList"));
+    }
+
+    private String deleteImage(Map<String, String> p) {
+        int id = BackendServer.intParam(p, "details.id");
+        for (JsonObject car : server.cars) {
+            JsonArray images = car.getAsJsonArray("imgList");
+            for (int i = 0; i < images.size(); i++) {
+                if (images.get(i).getAsJsonObject().get("id").getAsInt() == id
+                        && car.get("userId").getAsInt() == BackendServer.intParam(p, "userId")) {
+                    images.remove(i);
+                    return BackendServer.object("normal", 1);
+                }
+            }
+        }
+        return BackendServer.object("normal", 0);
+    }
+
+    /** Records an uploaded photo of the user's car; the first one becomes its head picture. */
+    private String addImage(Map<String, String> p) {
+        JsonObject car = ownCar(p, "details.carId");
+        if (car == null || p.get("details.imgPath") == null || p.get("details.smallImg") == null) {
+            return BackendServer.object("normal", 0);
+        }
+        int id = 0;
+        for (JsonObject other : server.cars) {
+            for (JsonElement image : other.getAsJsonArray("imgList")) {
+                id = Math.max(id, image.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("id", id + 1);
+        image.addProperty("imgPath", p.get("details.imgPath"));
+        image.addProperty("smallImg", p.get("details.smallImg"));
+        image.addProperty("info", String.valueOf(p.getOrDefault("details.info", "")));
+        car.getAsJsonArray("imgList").add(image);
+        if (car.get("bigImg").getAsString().isEmpty()) {
+            car.addProperty("bigImg", p.get("details.imgPath"));
+        }
+        return BackendServer.object("normal", 1);
+    }
+
+    private String myLines(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject line : server.lines) {
+            if (line.get("userId").getAsInt() == BackendServer.intParam(p, "userId")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", "" + line.get("id").getAsInt());
+                row.addProperty("fromCity", server.cityName(line.get("fromCity").getAsInt()));
+                row.addProperty("toCity", server.cityName(line.get("toCity").getAsInt()));
+                row.addProperty("money", "" + line.get("money").getAsInt());
+                list.add(row);
+            }
+        }
+        return BackendServer.object("list", list);
+    }
+
+    /** A car owner keeps five routes at most. */
+    private String addLine(Map<String, String> p) {
+        int userId = BackendServer.intParam(p, "userId");
+        int count = 0;
+        for (JsonObject line : server.lines) {
+            count += line.get("userId").getAsInt() == userId ? 1 : 0;
+        }
+        if (!isCarOwner(userId) || count >= 5 || server.cityName(BackendServer.intParam(p, "details.fromCity")).isEmpty()
+                || server.cityName(BackendServer.intParam(p, "details.toCity")).isEmpty()) {
+            return BackendServer.object("normal", 0);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("id", nextId(server.lines));
+        line.addProperty("userId", userId);
+        line.addProperty("fromCity", BackendServer.intParam(p, "details.fromCity"));
+        line.addProperty("toCity", BackendServer.intParam(p, "details.toCity"));
+        line.addProperty("money", Math.max(0, BackendServer.intParam(p, "details.money")));
+        server.lines.add(line);
+        return BackendServer.object("normal", 1);
+    }
+
+    private String deleteLine(Map<String, String> p) {
+        for (JsonObject line : server.lines) {
+            if (line.get("id").getAsInt() == BackendServer.intParam(p, "details.id")
+                    && line.get("userId").getAsInt() == BackendServer.intParam(p, "userId")) {
+                server.lines.remove(line);
+                return BackendServer.object("normal", 1);
+            }
+        }
+        return BackendServer.object("normal", 0);
     }
 
     /** The "name:value;" pairs of a queryValue. */
@@ -219,11 +392,7 @@ class FreightRoutes {
             return BackendServer.object("normal", 0);
         }
         JsonObject bill = new JsonObject();
-        int id = 0;
-        for (JsonObject other : server.waybills) {
-            id = Math.max(id, other.get("id").getAsInt());
-        }
-        bill.addProperty("id", id + 1);
+        bill.addProperty("id", nextId(server.waybills));
         bill.addProperty("userId", userId);
         bill.addProperty("fromCityId", BackendServer.intParam(p, "fromCityId"));
         bill.addProperty("toCityId", BackendServer.intParam(p, "toCityId"));

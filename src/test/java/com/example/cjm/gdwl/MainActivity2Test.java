@@ -54,7 +54,8 @@ public class MainActivity2Test {
 
     private MainActivity2 start() throws Exception {
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        TestSupport.waitFor(() -> ((TextView) main.findViewById(R.id.text_view_truename)).getText().length() > 0);
+        TestSupport.waitFor(() -> ((TextView) main.findViewById(R.id.text_view_truename)).getText().length() > 0
+                && ((ListView) main.findViewById(R.id.sidebar_list)).getAdapter() != null);
         return main;
     }
 
