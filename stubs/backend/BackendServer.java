@@ -45,6 +45,8 @@ public class BackendServer {
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** The version the server offers; a client with an older one is told to update. */
     public String latestVersion = "1.0";
+    /** The credit one daily sign-in adds. */
+    public static final int SIGN_CREDIT = 10;
     final JsonObject seed;
     private final Random random = new Random();
     private int nextId = 1;
@@ -89,6 +91,9 @@ public class BackendServer {
         routes.put("feedback.action", this::feedback);
         routes.put("androiduserimg.action", p -> object("outFileName", p.get("myFile")));
         routes.put("androidbecar.action", this::becomeCarOwner);
+        routes.put("mailpagelist.action", this::mailList);
+        routes.put("readmail.action", this::readMail);
+        routes.put("signin.action", this::signIn);
         routes.put("getprovince.action", p -> object("list", seed.get("provinces")));
         routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
         routes.put("getcitybycityname.action", this::cityByName);
@@ -133,6 +138,9 @@ public class BackendServer {
         load(lines, "lines");
         load(comments, "comments");
         load(waybills, "waybills");
+        for (JsonElement mail : seed.getAsJsonArray("mails")) {
+            addMail(mail.getAsJsonObject().deepCopy());
+        }
     }
 
     private void load(List<JsonObject> list, String name) {
@@ -365,8 +373,45 @@ public class BackendServer {
     public synchronized void addMail(JsonObject mail) {
         mail.addProperty("id", mails.size() + 1);
         mail.addProperty("readed", 0);
-        mail.addProperty("inTime", java.time.LocalDateTime.now().withNano(0).toString());
+        mail.addProperty("inTime", now());
         mails.add(mail);
+    }
+
+    /** The time now as yyyy-MM-ddTHH:mm:ss, seconds always written. */
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
+    private String mailList(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (int i = mails.size() - 1; i >= 0; i--) {
+            if (mails.get(i).get("userId").getAsInt() == intParam(p, "userId")) {
+                list.add(mails.get(i));
+            }
+        }
+        return object("list", list);
+    }
+
+    private String readMail(Map<String, String> p) {
+        for (JsonObject mail : mails) {
+            if (mail.get("id").getAsInt() == intParam(p, "mailId")) {
+                mail.addProperty("readed", 1);
+                return object("normal", 1);
+            }
+        }
+        return object("normal", 0);
+    }
+
+    /** Adds SIGN_CREDIT once a day. */
+    private String signIn(Map<String, String> p) {
+        User user = users.get(intParam(p, "userId"));
+        String today = LocalDate.now().toString();
+        if (user == null || today.equals(user.lastSign)) {
+            return object("result", 0, "credit", user == null ? "0" : "" + user.credit);
+        }
+        user.lastSign = today;
+        user.credit += SIGN_CREDIT;
+        return object("result", 1, "credit", "" + user.credit);
     }
 
     private static String md5(String text) {

@@ -321,7 +321,7 @@ class FreightRoutes {
         comment.addProperty("carId", BackendServer.intParam(p, "details.carId"));
         comment.addProperty("userId", BackendServer.intParam(p, "userId"));
         comment.addProperty("content", content);
-        comment.addProperty("inTime", java.time.LocalDateTime.now().withNano(0).toString());
+        comment.addProperty("inTime", BackendServer.now());
         server.comments.add(comment);
         return BackendServer.object("normal", 1);
     }
