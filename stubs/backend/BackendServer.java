@@ -49,6 +49,7 @@ public class BackendServer {
     public static final int SIGN_CREDIT = 10;
     final JsonObject seed;
     private final Random random = new Random();
+    private LotteryRoutes lottery;
     private int nextId = 1;
     private HttpServer httpServer;
     private static BackendServer running;
@@ -98,7 +99,18 @@ public class BackendServer {
         routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
         routes.put("getcitybycityname.action", this::cityByName);
         new FreightRoutes(this);
+        lottery = new LotteryRoutes(this);
         reset();
+    }
+
+    /** The lottery rounds, oldest first. */
+    public List<JsonObject> rounds() {
+        return lottery.rounds;
+    }
+
+    /** Buys places as the app's rewardoffer does; answers its result code. */
+    public int buy(int userId, int roundId, int times) {
+        return lottery.buy(userId, roundId, times);
     }
 
     void route(String name, Route route) {
@@ -112,9 +124,78 @@ public class BackendServer {
             server.httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.httpServer.createContext("/", server::handle);
             server.httpServer.start();
+            server.startTunnel(port + 1, port);
             running = server;
         }
         return running;
+    }
+
+    /**
+     * The https proxy: answers CONNECT, ends the TLS with standin.p12 (trusted by the runs through
+     * javax.net.ssl.trustStore) and passes the plain request on to this server.
+     */
+    private void startTunnel(int tunnelPort, int port) throws IOException {
+        java.net.ServerSocket listener = new java.net.ServerSocket(tunnelPort, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        javax.net.ssl.SSLContext tls;
+        try {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(BackendServer.class.getResourceAsStream("standin.p12"), "standin".toCharArray());
+            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            factory.init(keys, "standin".toCharArray());
+            tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(factory.getKeyManagers(), null, null);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    java.net.Socket client = listener.accept();
+                    new Thread(() -> tunnel(client, tls, port)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static void tunnel(java.net.Socket client, javax.net.ssl.SSLContext tls, int port) {
+        try (java.net.Socket raw = client; java.net.Socket local = new java.net.Socket("127.0.0.1", port)) {
+            InputStream in = raw.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            raw.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            javax.net.ssl.SSLSocket secure = (javax.net.ssl.SSLSocket) tls.getSocketFactory().createSocket(raw, null, raw.getPort(), false);
+            secure.setUseClientMode(false);
+            Thread up = new Thread(() -> pump(secure, local));
+            up.start();
+            pump(local, secure);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client went away
+        }
+    }
+
+    private static void pump(java.net.Socket from, java.net.Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            InputStream in = from.getInputStream();
+            for (int n; (n = in.read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+                to.getOutputStream().flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException | UnsupportedOperationException e) {
+            // one side closed
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -141,6 +222,7 @@ public class BackendServer {
         for (JsonElement mail : seed.getAsJsonArray("mails")) {
             addMail(mail.getAsJsonObject().deepCopy());
         }
+        lottery.reset();
     }
 
     private void load(List<JsonObject> list, String name) {

@@ -26,7 +26,7 @@ public class UserItem implements IEncoderSource<List<UserItem>> {
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject object = jsonArray.getJSONObject(i);
             UserItem item = new UserItem();
-            item.photoUri = object.getString("imgPath");
+            item.photoUri = object.getString("userImg");
             item.userPhone = object.getString("phone");
             item.userNumber = object.getString("times");
             item.userDate = object.getString("actionTime");

@@ -65,6 +65,7 @@ public class FGet extends Fragment {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             initRequest(SWIPTYPE);
         }
     };
@@ -148,10 +149,17 @@ public class FGet extends Fragment {
                 fGetEncoder = new FGetEncoder(s);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // release the request lock so later refreshes still work
+                if (type == SWIPTYPE) refreshLayout.setRefreshing(false);
+                else if (type == LOADTYPE) refreshLayout.setLoading(false);
+                isFrseh = false;
                 return;
             }
             List<FGetModel> fGetModels = fGetEncoder.getModels();
             if (fGetModels != null) {
+                if (type == SWIPTYPE) {
+                    fGetAdapter.clearAll();
+                }
                 fGetAdapter.addSource(fGetModels);
                 switch (type) {
                     // Cases 1 and 2 are the current values of SWIPTYPE and LOADTYPE, so they must

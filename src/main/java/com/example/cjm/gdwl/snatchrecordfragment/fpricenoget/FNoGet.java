@@ -30,8 +30,8 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Paged list of records requested with queryValue "userState:2". Pull-down and load-more both
- * append the next page to the same adapter.
+ * Paged list of records requested with queryValue "userState:2". Load-more appends the next page;
+ * pull-down reloads from page 1.
  */
 public class FNoGet extends Fragment{
 
@@ -125,6 +125,9 @@ public class FNoGet extends Fragment{
             }
             List<FNoGetModel> fNoGetModels=fNoGetEncoder.getModelList();
             if(fNoGetModels!=null){
+                if (type == SWIPTYPE) {
+                    fNoGetAdapter.clearAll();
+                }
                 fNoGetAdapter.addSource(fNoGetModels);
                 switch (type) {
                     case 1:
@@ -175,6 +178,7 @@ public class FNoGet extends Fragment{
     SwipeRefreshLayout.OnRefreshListener onRefreshListener=new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             initRequest(SWIPTYPE);
         }
     };

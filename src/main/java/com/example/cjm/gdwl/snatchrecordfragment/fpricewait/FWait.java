@@ -51,6 +51,7 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             initRequest(SWIPTYPE);
 
         }
@@ -137,12 +138,19 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
                 fWaitEncoder = new FWaitEncoder(s);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // release the request lock so later refreshes still work
+                if (type == SWIPTYPE) refreshLayout.setRefreshing(false);
+                else if (type == LOADTYPE) refreshLayout.setLoading(false);
+                isRefresh = false;
                 return;
             }
 
             //添加数据
             List<FWaitModel> fWaitModels = fWaitEncoder.getListModel();
             if (fWaitModels != null) {
+                if (type == SWIPTYPE) {
+                    fWaitAdapter.clearAll();
+                }
                 fWaitAdapter.addSource(fWaitModels);
                 //结束刷新，停止刷新控件
                 switch (type) {
