@@ -41,6 +41,8 @@ public class BackendServer {
     public final List<JsonObject> lines = new ArrayList<>();
     public final List<JsonObject> comments = new ArrayList<>();
     public final List<JsonObject> waybills = new ArrayList<>();
+    /** Recharge orders; the payment service leaves them unpaid. */
+    public final List<JsonObject> orders = new ArrayList<>();
     /** Uploaded files by name, served back as images. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** The version the server offers; a client with an older one is told to update. */
@@ -209,6 +211,7 @@ public class BackendServer {
         mails.clear();
         feedbacks.clear();
         uploads.clear();
+        orders.clear();
         nextId = 1;
         Gson gson = new Gson();
         for (JsonElement user : seed.getAsJsonArray("users")) {

@@ -19,6 +19,7 @@ class LotteryRoutes {
     /** The rounds, open and drawn, oldest first. */
     final List<JsonObject> rounds = new ArrayList<>();
     private int nextOfferId = 1;
+    static final int CREDIT_PER_YUAN = 10;
 
     LotteryRoutes(BackendServer server) {
         this.server = server;
@@ -33,6 +34,39 @@ class LotteryRoutes {
         server.route("offeraddress.action", this::offerAddress);
         server.route("acceptreward.action", this::acceptReward);
         server.route("addaddress.action", this::addAddress);
+        server.route("createalipay.action", this::createOrder);
+        server.route("failurealipay.action", p -> closeOrder(p, "FAILED"));
+        server.route("alipaysuccessnotify.action", p -> closeOrder(p, "PAID"));
+    }
+
+    /** A recharge order: each yuan buys CREDIT_PER_YUAN credit once it is paid. */
+    private String createOrder(Map<String, String> p) {
+        int money = BackendServer.intParam(p, "money");
+        if (!server.users.containsKey(BackendServer.intParam(p, "userId")) || money <= 0) {
+            return BackendServer.object("normal", 0);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "R" + (server.orders.size() + 1));
+        order.addProperty("userId", BackendServer.intParam(p, "userId"));
+        order.addProperty("money", money);
+        order.addProperty("state", "UNPAID");
+        server.orders.add(order);
+        return BackendServer.object("normal", 1, "orderId", order.get("orderId").getAsString(), "money", money);
+    }
+
+    private String closeOrder(Map<String, String> p, String state) {
+        for (JsonObject order : server.orders) {
+            if (order.get("orderId").getAsString().equals(p.get("orderId"))
+                    && order.get("userId").getAsInt() == BackendServer.intParam(p, "userId")
+                    && order.get("state").getAsString().equals("UNPAID")) {
+                order.addProperty("state", state);
+                if (state.equals("PAID")) {
+                    server.users.get(order.get("userId").getAsInt()).credit += order.get("money").getAsInt() * CREDIT_PER_YUAN;
+                }
+                return BackendServer.object("normal", 1);
+            }
+        }
+        return BackendServer.object("normal", 0);
     }
 
     /** Opens one round per commodity, then replays the seed purchases. */

@@ -26,6 +26,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import payment.PayService;
+
 /**
  * Fills the recharge screen and joins the amount grid, the custom amount and the pay button. Each
  * yuan buys CREDIT_PER_YUAN credit.
@@ -114,8 +116,8 @@ public class AppliyBinder {
     }
 
     /**
-     * Creates the order; an order the payment service leaves unpaid is reported as failed and adds
-     * no credit.
+     * Creates the order and hands it to the payment service; the order is then reported paid or
+     * failed. Credit is added by the server for a paid order only.
      */
     private void pay() {
         int money = getMoney();
@@ -125,38 +127,39 @@ public class AppliyBinder {
         }
         UpServerInfo upServerInfo = request(IP.CREATEALIPAY_ACTION);
         upServerInfo.setText("money", "" + money);
-        upServerInfo.setRequest(new RequestCallBack() {
+        upServerInfo.setRequest(new Report(null) {
             @Override
             public void onSuccess(ResponseInfo responseInfo) {
                 try {
-                    JSONObject order = new JSONObject(responseInfo.result.toString());
-                    if ("PAID".equals(order.getString("payState"))) {
-                        Toast.makeText(context, "充值成功", Toast.LENGTH_LONG).show();
-                        return;
-                    }
-                    UpServerInfo failure = request(IP.FAILURELIPAY_ACTION);
-                    failure.setText("orderId", order.getString("orderId"));
-                    failure.setRequest(new RequestCallBack() {
-                        @Override
-                        public void onSuccess(ResponseInfo responseInfo) {
-                            Toast.makeText(context, "支付未完成", Toast.LENGTH_LONG).show();
-                        }
-
-                        @Override
-                        public void onFailure(HttpException e, String s) {
-                            Toast.makeText(context, "网络异常！", Toast.LENGTH_LONG).show();
-                        }
-                    });
+                    String orderId = new JSONObject(responseInfo.result.toString()).getString("orderId");
+                    boolean paid = PayService.PAID.equals(PayService.pay(orderId));
+                    UpServerInfo report = request(paid ? IP.ALIPAYSUCCESSNOTIFY_ACTION : IP.FAILURELIPAY_ACTION);
+                    report.setText("orderId", orderId);
+                    report.setRequest(new Report(paid ? "充值成功" : "支付未完成"));
                 } catch (JSONException e) {
-                    Toast.makeText(context, "网络异常！", Toast.LENGTH_LONG).show();
+                    onFailure(null, e.toString());
                 }
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                Toast.makeText(context, "网络异常！", Toast.LENGTH_LONG).show();
-            }
         });
+    }
+
+    /** Shows its text once the server has the order's outcome. */
+    private class Report extends RequestCallBack {
+        private String text;
+
+        Report(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public void onSuccess(ResponseInfo responseInfo) {
+            Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void onFailure(HttpException e, String s) {
+            Toast.makeText(context, "网络异常！", Toast.LENGTH_LONG).show();
+        }
     }
 
     private class MoneyAdapter extends BaseAdapter {

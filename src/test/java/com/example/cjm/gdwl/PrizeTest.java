@@ -1,0 +1,186 @@
+package com.example.cjm.gdwl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.cjm.gdwl.Activity.AppliyActivity;
+import com.example.cjm.gdwl.Activity.PrizeAdressActivity;
+import com.example.cjm.gdwl.Activity.ReciveAdressActivity;
+import com.example.cjm.gdwl.snatchrecordfragment.fpriceget.FGetModel;
+import com.example.cjm.gdwl.userFactory.IUser;
+import com.example.cjm.gdwl.userFactory.UserFactory;
+import com.example.cjm.gdwl.userFactory.UserTypeEnum;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrizeTest {
+    private BackendServer server;
+    private IUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        user = UserFactory.createUser(RuntimeEnvironment.getApplication());
+    }
+
+    private void loginAs(int id) {
+        user.setUserId(id);
+        user.setType(UserTypeEnum.CAR);
+        user.setPhone(server.users.get(id).phone);
+        user.setCredit("" + server.users.get(id).credit);
+    }
+
+    /** Opens the claim screen for the user's offer in the round, as a won record's link does. */
+    private Activity claim(int roundId, String type) throws Exception {
+        JsonObject round = server.rounds().get(roundId - 1);
+        int winner = round.get("hitUserId").getAsInt();
+        loginAs(winner);
+        String offerId = "";
+        for (JsonElement offer : round.getAsJsonArray("offers")) {
+            if (offer.getAsJsonObject().get("userId").getAsInt() == winner) {
+                offerId = offer.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        FGetModel model = new FGetModel();
+        model.setRewardId("" + roundId);
+        model.setPrizeOfferId(offerId);
+        Intent intent = new Intent().putExtra("fGetModel", model).putExtra("type", type);
+        return Robolectric.buildActivity(PrizeAdressActivity.class, intent).setup().get();
+    }
+
+    private static View view(Activity activity, int id) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getView().findViewById(id) != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static Button prizeButton(Activity activity) throws Exception {
+        TestSupport.waitFor(() -> view(activity, R.id.bt_up) != null);
+        return (Button) view(activity, R.id.bt_up);
+    }
+
+    private int wonCardRound() {
+        server.users.get(1002).credit = 50;
+        server.buy(1002, 2, 10);
+        return 2;
+    }
+
+    @Test
+    public void aCreditPrizeIsClaimedOnceAndAddsItsCredit() throws Exception {
+        Activity first = claim(1, "INTIME");
+        int winner = user.getUserId();
+        int credit = server.users.get(winner).credit;
+        Button button = prizeButton(first);
+        TestSupport.waitFor(button::isEnabled);
+        button.performClick();
+        TestSupport.waitFor(first::isFinishing);
+        assertEquals("奖品领取成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(credit + 100, server.users.get(winner).credit);
+
+        Activity again = claim(1, "INTIME");
+        Button locked = prizeButton(again);
+        TestSupport.waitFor(() -> locked.getText().toString().equals("您已领奖，不能再领取了!"));
+        assertFalse(locked.isEnabled());
+    }
+
+    @Test
+    public void aGameCardNeedsTheAccount() throws Exception {
+        Activity game = claim(wonCardRound(), "CARD");
+        Button button = prizeButton(game);
+        TestSupport.waitFor(button::isEnabled);
+        button.performClick();
+        assertEquals("充值账号不能为空值", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(game, R.id.et_user)).setText("player01");
+        ((EditText) view(game, R.id.et_area)).setText("一区");
+        button.performClick();
+        TestSupport.waitFor(game::isFinishing);
+        JsonObject offer = server.rounds().get(1).getAsJsonArray("offers").get(0).getAsJsonObject();
+        assertEquals("player01", offer.getAsJsonObject("address").get("name").getAsString());
+    }
+
+    @Test
+    public void postedGoodsArePrefilledAndNeedEveryField() throws Exception {
+        server.users.get(1002).credit = 200;
+        server.buy(1002, 3, 20);
+        user.setTrueName("赵师傅");
+        Activity post = claim(3, "POST");
+        Button button = prizeButton(post);
+        TestSupport.waitFor(button::isEnabled);
+        assertEquals("13900000002", ((EditText) view(post, R.id.et_phone)).getText().toString());
+        button.performClick();
+        assertEquals("不能有空值", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(post, R.id.et_adress)).setText("合肥市蜀山区1号");
+        button.performClick();
+        TestSupport.waitFor(post::isFinishing);
+        JsonObject offer = server.rounds().get(2).getAsJsonArray("offers").get(0).getAsJsonObject();
+        assertEquals("合肥市蜀山区1号", offer.getAsJsonObject("address").get("address").getAsString());
+    }
+
+    @Test
+    public void otherPrizesUseTheAddressScreen() throws Exception {
+        Activity other = claim(wonCardRound(), "OTHER");
+        TestSupport.waitFor(() -> view(other, R.id.et_adr) != null);
+        ((EditText) view(other, R.id.et_name)).setText("赵师傅");
+        ((EditText) view(other, R.id.et_phone)).setText("13900000002");
+        ((EditText) view(other, R.id.et_adr)).setText("芜湖市1号");
+        view(other, R.id.bt_up).performClick();
+        TestSupport.waitFor(other::isFinishing);
+        assertEquals("已领奖,请等待收货!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void receiveAddressIsSaved() throws Exception {
+        loginAs(1002);
+        Activity address = Robolectric.buildActivity(ReciveAdressActivity.class).setup().get();
+        ((EditText) view(address, R.id.recive_name)).setText("赵师傅");
+        ((EditText) view(address, R.id.recive_phone)).setText("139000000");
+        ((EditText) view(address, R.id.recive_adress)).setText("南京市1号");
+        view(address, R.id.recive_save).performClick();
+        TestSupport.waitFor(() -> "手机号码格式不对!".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) view(address, R.id.recive_phone)).setText("13900000002");
+        view(address, R.id.recive_save).performClick();
+        TestSupport.waitFor(address::isFinishing);
+        assertEquals("地址上传成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("南京市1号", user.getReciveAdress());
+    }
+
+    @Test
+    public void rechargeLeavesTheOrderUnpaidAndAddsNoCredit() throws Exception {
+        loginAs(1002);
+        Activity recharge = Robolectric.buildActivity(AppliyActivity.class).setup().get();
+        assertEquals("80", ((TextView) view(recharge, R.id.tv_credit)).getText().toString());
+        GridView amounts = (GridView) view(recharge, R.id.grid_money);
+        TestSupport.waitFor(() -> amounts.getChildCount() == 8);
+        amounts.performItemClick(amounts.getChildAt(4), 4, 4);
+        assertEquals("50元", ((TextView) view(recharge, R.id.tv_money)).getText().toString());
+        assertEquals("+500", ((TextView) view(recharge, R.id.tv_add_credit)).getText().toString());
+        view(recharge, R.id.bt_pay).performClick();
+        TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("FAILED", server.orders.get(0).get("state").getAsString());
+        assertEquals(80, server.users.get(1002).credit);
+    }
+}
