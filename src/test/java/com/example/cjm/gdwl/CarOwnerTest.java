@@ -55,11 +55,6 @@ public class CarOwnerTest {
         user = UserFactory.createUser(RuntimeEnvironment.getApplication());
     }
 
-    private void loginAs(int id, UserTypeEnum type) {
-        user.setUserId(id);
-        user.setType(type);
-    }
-
     /** A picture file as a gallery hands it back. */
     private static Intent picked() throws Exception {
         File file = File.createTempFile("pick", ".png");
@@ -82,7 +77,7 @@ public class CarOwnerTest {
     @Test
     public void aCargoOwnerAsksToBecomeACarOwner() throws Exception {
         BackendServer.User cargo = server.register("13800000041", "x");
-        loginAs(cargo.id, UserTypeEnum.CARGO);
+        TestSupport.loginAs(server, cargo.id, UserTypeEnum.CARGO);
         MapFactroy.creatImap(RuntimeEnvironment.getApplication()).setProvince("安徽省");
         MapFactroy.creatImap(RuntimeEnvironment.getApplication()).setCity("合肥市");
         PickImageActivity pick = Robolectric.buildActivity(PickImageActivity.class).setup().get();
@@ -109,7 +104,7 @@ public class CarOwnerTest {
 
     @Test
     public void myCarsOpenDetailsPhotosAndAuditResult() throws Exception {
-        loginAs(1002, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         server.cars.get(2).addProperty("state", 2);
         CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
         ListView list = (ListView) cars.findViewById(R.id.car_list);
@@ -131,7 +126,7 @@ public class CarOwnerTest {
 
     @Test
     public void addACarChecksThePlateAndShowsItUnderReview() throws Exception {
-        loginAs(1001, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1001, UserTypeEnum.CAR);
         AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class).setup().get();
         add.findViewById(R.id.tv_plate_area).performClick();
         PopupWindow plate = TestSupport.popup();
@@ -160,7 +155,7 @@ public class CarOwnerTest {
 
     @Test
     public void carPhotoSlotIsReplacedAndConfirmed() throws Exception {
-        loginAs(1001, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1001, UserTypeEnum.CAR);
         Intent intent = new Intent().putExtra("UPLOAD_CARID", "1");
         UpLoadImgActivity upload = Robolectric.buildActivity(UpLoadImgActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> ((EditText) upload.findViewById(R.id.upload_edit)).getText().toString().equals("车头"));
@@ -180,7 +175,7 @@ public class CarOwnerTest {
     @Test
     public void routesAreListedDeletedAndAddedWithinFive() throws Exception {
         ProvinceInfo.getProvinceInfo();
-        loginAs(1002, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         Add_RoadActivity routes = Robolectric.buildActivity(Add_RoadActivity.class).setup().get();
         ListView list = (ListView) routes.findViewById(R.id.roadsList);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);

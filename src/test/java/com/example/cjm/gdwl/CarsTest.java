@@ -47,17 +47,8 @@ public class CarsTest {
 
     /** The rows of the list in the shown screen or tab. */
     private static int rows(Activity activity, int listId) {
-        ListView list = (ListView) shown(activity).findViewById(listId);
+        ListView list = (ListView) TestSupport.find(activity, listId);
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
-    }
-
-    private static View shown(Activity activity) {
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (!fragment.isHidden() && fragment.getView() != null) {
-                return fragment.getView();
-            }
-        }
-        return activity.getWindow().getDecorView();
     }
 
     private DetailActivity2 detail(String carId) throws Exception {
@@ -104,7 +95,7 @@ public class CarsTest {
         }
         SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 10);
-        ListView list = (ListView) shown(search).findViewById(R.id.search_car_listview);
+        ListView list = (ListView) TestSupport.find(search, R.id.search_car_listview);
         list.setSelection(9);
         TestSupport.waitFor(() -> list.getLastVisiblePosition() == 9);
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -116,7 +107,7 @@ public class CarsTest {
         SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
         search.findViewById(R.id.liner_check).performClick();
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 2);
-        ListView list = (ListView) shown(search).findViewById(R.id.search_car_listview);
+        ListView list = (ListView) TestSupport.find(search, R.id.search_car_listview);
         list.performItemClick(null, 1, 1);
         Intent opened = TestSupport.nextStarted(search);
         assertEquals(WishDetailActivity.class.getName(), opened.getComponent().getClassName());

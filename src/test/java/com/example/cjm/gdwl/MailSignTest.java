@@ -47,11 +47,6 @@ public class MailSignTest {
         user = UserFactory.createUser(RuntimeEnvironment.getApplication());
     }
 
-    private void loginAs(int id, UserTypeEnum type) {
-        user.setUserId(id);
-        user.setType(type);
-    }
-
     private static int emailIcon(HomeActivity home) {
         return shadowOf(((ImageView) home.findViewById(R.id.image_email)).getDrawable()).getCreatedFromResId();
     }
@@ -59,7 +54,7 @@ public class MailSignTest {
     @Test
     public void readingAMailMarksItReadAndClearsTheUnreadIcon() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        loginAs(1001, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1001, UserTypeEnum.CAR);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitFor(() -> emailIcon(home) == R.mipmap.home_email_icon_h);
 
@@ -82,7 +77,7 @@ public class MailSignTest {
 
     @Test
     public void signingInAddsCreditOnceADay() throws Exception {
-        loginAs(1002, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
         TestSupport.waitFor(() -> sign.findViewById(R.id.tv_sign).isEnabled());
         assertEquals("慧运币:80", ((TextView) sign.findViewById(R.id.tv_number)).getText().toString());
@@ -101,7 +96,7 @@ public class MailSignTest {
     @Test
     public void moneyTasksOpenWhatTheyNameForTheUserType() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        loginAs(1002, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         MoneyTaskActivity car = Robolectric.buildActivity(MoneyTaskActivity.class).setup().get();
         car.findViewById(R.id.liner_sign).performClick();
         assertEquals(SignActivity.class.getName(), TestSupport.nextStarted(car).getComponent().getClassName());
@@ -110,7 +105,7 @@ public class MailSignTest {
         car.findViewById(R.id.liner_be_car).performClick();
         assertEquals("您已经是车主了!", ShadowToast.getTextOfLatestToast());
 
-        loginAs(1003, UserTypeEnum.CARGO);
+        TestSupport.loginAs(server, 1003, UserTypeEnum.CARGO);
         MoneyTaskActivity cargo = Robolectric.buildActivity(MoneyTaskActivity.class).setup().get();
         cargo.findViewById(R.id.liner_add_car).performClick();
         assertEquals("请先成为车主", ShadowToast.getTextOfLatestToast());
@@ -123,7 +118,7 @@ public class MailSignTest {
 
     @Test
     public void shareHandsTheLinkToTheChooserAndAVisitorIsAskedFirst() throws Exception {
-        loginAs(1002, UserTypeEnum.CAR);
+        TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
         sign.findViewById(R.id.choice_lv_right).performClick();
         Intent chooser = TestSupport.nextStarted(sign);
@@ -132,7 +127,8 @@ public class MailSignTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("shareId=1002"));
 
-        loginAs(-1, UserTypeEnum.VISTOR);
+        user.setUserId(-1);
+        user.setType(UserTypeEnum.VISTOR);
         MoneyTaskActivity visitor = Robolectric.buildActivity(MoneyTaskActivity.class).setup().get();
         visitor.findViewById(R.id.liner_share).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

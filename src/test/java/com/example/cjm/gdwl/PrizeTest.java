@@ -45,10 +45,7 @@ public class PrizeTest {
     }
 
     private void loginAs(int id) {
-        user.setUserId(id);
-        user.setType(UserTypeEnum.CAR);
-        user.setPhone(server.users.get(id).phone);
-        user.setCredit("" + server.users.get(id).credit);
+        TestSupport.loginAs(server, id, UserTypeEnum.CAR);
     }
 
     /** Opens the claim screen for the user's offer in the round, as a won record's link does. */
@@ -69,18 +66,9 @@ public class PrizeTest {
         return Robolectric.buildActivity(PrizeAdressActivity.class, intent).setup().get();
     }
 
-    private static View view(Activity activity, int id) {
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment.getView() != null && fragment.getView().findViewById(id) != null) {
-                return fragment.getView().findViewById(id);
-            }
-        }
-        return null;
-    }
-
     private static Button prizeButton(Activity activity) throws Exception {
-        TestSupport.waitFor(() -> view(activity, R.id.bt_up) != null);
-        return (Button) view(activity, R.id.bt_up);
+        TestSupport.waitFor(() -> TestSupport.find(activity, R.id.bt_up) != null);
+        return (Button) TestSupport.find(activity, R.id.bt_up);
     }
 
     private int wonCardRound() {
@@ -114,8 +102,8 @@ public class PrizeTest {
         TestSupport.waitFor(button::isEnabled);
         button.performClick();
         assertEquals("充值账号不能为空值", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(game, R.id.et_user)).setText("player01");
-        ((EditText) view(game, R.id.et_area)).setText("一区");
+        ((EditText) TestSupport.find(game, R.id.et_user)).setText("player01");
+        ((EditText) TestSupport.find(game, R.id.et_area)).setText("一区");
         button.performClick();
         TestSupport.waitFor(game::isFinishing);
         JsonObject offer = server.rounds().get(1).getAsJsonArray("offers").get(0).getAsJsonObject();
@@ -130,10 +118,10 @@ public class PrizeTest {
         Activity post = claim(3, "POST");
         Button button = prizeButton(post);
         TestSupport.waitFor(button::isEnabled);
-        assertEquals("13900000002", ((EditText) view(post, R.id.et_phone)).getText().toString());
+        assertEquals("13900000002", ((EditText) TestSupport.find(post, R.id.et_phone)).getText().toString());
         button.performClick();
         assertEquals("不能有空值", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(post, R.id.et_adress)).setText("合肥市蜀山区1号");
+        ((EditText) TestSupport.find(post, R.id.et_adress)).setText("合肥市蜀山区1号");
         button.performClick();
         TestSupport.waitFor(post::isFinishing);
         JsonObject offer = server.rounds().get(2).getAsJsonArray("offers").get(0).getAsJsonObject();
@@ -143,11 +131,11 @@ public class PrizeTest {
     @Test
     public void otherPrizesUseTheAddressScreen() throws Exception {
         Activity other = claim(wonCardRound(), "OTHER");
-        TestSupport.waitFor(() -> view(other, R.id.et_adr) != null);
-        ((EditText) view(other, R.id.et_name)).setText("赵师傅");
-        ((EditText) view(other, R.id.et_phone)).setText("13900000002");
-        ((EditText) view(other, R.id.et_adr)).setText("芜湖市1号");
-        view(other, R.id.bt_up).performClick();
+        TestSupport.waitFor(() -> TestSupport.find(other, R.id.et_adr) != null);
+        ((EditText) TestSupport.find(other, R.id.et_name)).setText("赵师傅");
+        ((EditText) TestSupport.find(other, R.id.et_phone)).setText("13900000002");
+        ((EditText) TestSupport.find(other, R.id.et_adr)).setText("芜湖市1号");
+        TestSupport.find(other, R.id.bt_up).performClick();
         TestSupport.waitFor(other::isFinishing);
         assertEquals("已领奖,请等待收货!", ShadowToast.getTextOfLatestToast());
     }
@@ -156,13 +144,13 @@ public class PrizeTest {
     public void receiveAddressIsSaved() throws Exception {
         loginAs(1002);
         Activity address = Robolectric.buildActivity(ReciveAdressActivity.class).setup().get();
-        ((EditText) view(address, R.id.recive_name)).setText("赵师傅");
-        ((EditText) view(address, R.id.recive_phone)).setText("139000000");
-        ((EditText) view(address, R.id.recive_adress)).setText("南京市1号");
-        view(address, R.id.recive_save).performClick();
+        ((EditText) TestSupport.find(address, R.id.recive_name)).setText("赵师傅");
+        ((EditText) TestSupport.find(address, R.id.recive_phone)).setText("139000000");
+        ((EditText) TestSupport.find(address, R.id.recive_adress)).setText("南京市1号");
+        TestSupport.find(address, R.id.recive_save).performClick();
         TestSupport.waitFor(() -> "手机号码格式不对!".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) view(address, R.id.recive_phone)).setText("13900000002");
-        view(address, R.id.recive_save).performClick();
+        ((EditText) TestSupport.find(address, R.id.recive_phone)).setText("13900000002");
+        TestSupport.find(address, R.id.recive_save).performClick();
         TestSupport.waitFor(address::isFinishing);
         assertEquals("地址上传成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("南京市1号", user.getReciveAdress());
@@ -172,13 +160,13 @@ public class PrizeTest {
     public void rechargeLeavesTheOrderUnpaidAndAddsNoCredit() throws Exception {
         loginAs(1002);
         Activity recharge = Robolectric.buildActivity(AppliyActivity.class).setup().get();
-        assertEquals("80", ((TextView) view(recharge, R.id.tv_credit)).getText().toString());
-        GridView amounts = (GridView) view(recharge, R.id.grid_money);
+        assertEquals("80", ((TextView) TestSupport.find(recharge, R.id.tv_credit)).getText().toString());
+        GridView amounts = (GridView) TestSupport.find(recharge, R.id.grid_money);
         TestSupport.waitFor(() -> amounts.getChildCount() == 8);
         amounts.performItemClick(amounts.getChildAt(4), 4, 4);
-        assertEquals("50元", ((TextView) view(recharge, R.id.tv_money)).getText().toString());
-        assertEquals("+500", ((TextView) view(recharge, R.id.tv_add_credit)).getText().toString());
-        view(recharge, R.id.bt_pay).performClick();
+        assertEquals("50元", ((TextView) TestSupport.find(recharge, R.id.tv_money)).getText().toString());
+        assertEquals("+500", ((TextView) TestSupport.find(recharge, R.id.tv_add_credit)).getText().toString());
+        TestSupport.find(recharge, R.id.bt_pay).performClick();
         TestSupport.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("FAILED", server.orders.get(0).get("state").getAsString());
         assertEquals(80, server.users.get(1002).credit);

@@ -52,29 +52,18 @@ public class SnatchTest {
     }
 
     private void loginAs(int id) {
-        user.setUserId(id);
-        user.setType(UserTypeEnum.CAR);
-        user.setCredit("" + server.users.get(id).credit);
+        TestSupport.loginAs(server, id, UserTypeEnum.CAR);
         user.setSolidCard(1);
     }
 
-    private static View shown(Activity activity) {
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment.getView() != null) {
-                return fragment.getView();
-            }
-        }
-        return activity.getWindow().getDecorView();
-    }
-
     private static ListView list(Activity activity, int id) throws Exception {
-        TestSupport.waitFor(() -> shown(activity).findViewById(id) != null
-                && ((ListView) shown(activity).findViewById(id)).getAdapter() != null);
-        return (ListView) shown(activity).findViewById(id);
+        TestSupport.waitFor(() -> TestSupport.find(activity, id) != null
+                && ((ListView) TestSupport.find(activity, id)).getAdapter() != null);
+        return (ListView) TestSupport.find(activity, id);
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) shown(activity).findViewById(id)).getText().toString();
+        return ((TextView) TestSupport.find(activity, id)).getText().toString();
     }
 
     private int winner() {
@@ -129,7 +118,7 @@ public class SnatchTest {
         assertEquals("游戏点卡", text(detail, R.id.tv_title));
         assertEquals("13900000003", ((TextView) users.getChildAt(0).findViewById(R.id.userPhone)).getText().toString());
 
-        shown(detail).findViewById(R.id.bt_pay).performClick();
+        TestSupport.find(detail, R.id.bt_pay).performClick();
         TestSupport.waitFor(() -> server.rounds().get(1).has("hitValue"));
         int hit = server.rounds().get(1).get("hitValue").getAsInt();
         assertEquals(hit == 10 ? 1002 : 1003, server.rounds().get(1).get("hitUserId").getAsInt());
@@ -182,26 +171,26 @@ public class SnatchTest {
         noGet.setRewardId("1");
         Intent intent = new Intent().putExtra("model", noGet);
         RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> shown(detail).findViewById(R.id.winnerLuckNumber) != null
+        TestSupport.waitFor(() -> TestSupport.find(detail, R.id.winnerLuckNumber) != null
                 && text(detail, R.id.winnerLuckNumber).length() > 0);
         int hit = round.get("hitValue").getAsInt();
         assertTrue(text(detail, R.id.winnerLuckNumber).contains("" + (GridNumberAdapter.LUNCK_NUMBER + hit)));
         assertTrue(text(detail, R.id.winnerPhone).contains(server.users.get(winner()).phone));
-        GridView numbers = (GridView) shown(detail).findViewById(R.id.grid_enter_number);
+        GridView numbers = (GridView) TestSupport.find(detail, R.id.grid_enter_number);
         assertEquals(5, numbers.getAdapter().getCount());
 
-        shown(detail).findViewById(R.id.winnerMethod).performClick();
+        TestSupport.find(detail, R.id.winnerMethod).performClick();
         Intent method = TestSupport.nextStarted(detail);
         assertEquals(AmActivity.class.getName(), method.getComponent().getClassName());
         AmActivity am = Robolectric.buildActivity(AmActivity.class, method).setup().get();
-        TestSupport.waitFor(() -> shown(am).findViewById(R.id.tv_a_number) != null && text(am, R.id.tv_a_number).length() > 0);
+        TestSupport.waitFor(() -> TestSupport.find(am, R.id.tv_a_number) != null && text(am, R.id.tv_a_number).length() > 0);
         assertTrue(text(am, R.id.tv_a_number).contains(round.get("a").getAsString()));
-        assertEquals(View.GONE, shown(am).findViewById(R.id.liner_group).getVisibility());
-        ((CheckBox) shown(am).findViewById(R.id.ck_display)).setChecked(true);
-        assertEquals(View.VISIBLE, shown(am).findViewById(R.id.liner_group).getVisibility());
-        assertEquals(2, ((ListView) shown(am).findViewById(R.id.list_info)).getAdapter().getCount());
+        assertEquals(View.GONE, TestSupport.find(am, R.id.liner_group).getVisibility());
+        ((CheckBox) TestSupport.find(am, R.id.ck_display)).setChecked(true);
+        assertEquals(View.VISIBLE, TestSupport.find(am, R.id.liner_group).getVisibility());
+        assertEquals(2, ((ListView) TestSupport.find(am, R.id.list_info)).getAdapter().getCount());
 
-        shown(detail).findViewById(R.id.price_result).performClick();
+        TestSupport.find(detail, R.id.price_result).performClick();
         Intent past = TestSupport.nextStarted(detail);
         assertEquals(PrizeRecordActivity.class.getName(), past.getComponent().getClassName());
         PrizeRecordActivity winners = Robolectric.buildActivity(PrizeRecordActivity.class, past).setup().get();

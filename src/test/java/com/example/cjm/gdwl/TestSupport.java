@@ -66,4 +66,27 @@ public final class TestSupport {
         }
         throw new AssertionError("no row " + text);
     }
+
+    /** The view with the id in the shown screen: a fragment that is not hidden, else the activity. */
+    public static View find(Activity activity, int id) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            View root = fragment.getView();
+            if (!fragment.isHidden() && root != null && root.findViewById(id) != null) {
+                return root.findViewById(id);
+            }
+        }
+        return activity.findViewById(id);
+    }
+
+    /** Stores the server's user as the app's logged-in user. */
+    public static void loginAs(BackendServer server, int id, com.example.cjm.gdwl.userFactory.UserTypeEnum type) {
+        com.example.cjm.gdwl.userFactory.IUser user =
+                com.example.cjm.gdwl.userFactory.UserFactory.createUser(RuntimeEnvironment.getApplication());
+        BackendServer.User stored = server.users.get(id);
+        user.setUserId(id);
+        user.setType(type);
+        user.setPhone(stored.phone);
+        user.setTrueName(stored.trueName);
+        user.setCredit("" + stored.credit);
+    }
 }
