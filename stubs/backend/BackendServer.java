@@ -264,6 +264,9 @@ public class BackendServer {
             Route route = routes.get(name);
             if (route != null) {
                 body = route.answer(params).getBytes(StandardCharsets.UTF_8);
+            } else if (name.equals("app-" + latestVersion + ".apk")) {
+                body = ("package " + latestVersion).getBytes(StandardCharsets.UTF_8);
+                type = "application/vnd.android.package-archive";
             } else if (uploads.containsKey(name)) {
                 body = uploads.get(name);
                 type = "image/jpeg";

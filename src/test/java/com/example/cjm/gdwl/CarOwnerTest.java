@@ -88,10 +88,12 @@ public class CarOwnerTest {
         answer(pick, picked());
         Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
         answer(pick, crop);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
         pick.findViewById(R.id.beDriver_Licence_image).performClick();
         chooseGallery();
         answer(pick, picked());
-        TestSupport.waitFor(() -> server.uploads.size() == 2);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("图片上传成功！", ShadowToast.getTextOfLatestToast());
         ((EditText) pick.findViewById(R.id.beDriver_trueName_edit)).setText("孙师傅");
         pick.findViewById(R.id.beDriver_Confirm_btn).performClick();
         TestSupport.waitFor(pick::isFinishing);

@@ -153,9 +153,13 @@ public class MainActivity2Test {
     @Test
     public void newerVersionOffersTheDownload() throws Exception {
         server.latestVersion = "2.0";
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         start();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("立即更新", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "huiyunApk/huiyun.apk");
+        TestSupport.waitFor(() -> apk.length() > 0);
     }
 }

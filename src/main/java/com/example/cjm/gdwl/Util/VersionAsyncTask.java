@@ -44,6 +44,7 @@ public class VersionAsyncTask extends AsyncTask<URL, Integer, Void> {
                 Log.i("total", total + "");
                 byte[] buf = new byte[70 * 1024];
                 file = new File(writePath);
+                file.getParentFile().mkdirs();
                 //读取数据的长度
                 int length = 0;
                 //记录进度条，读一次数据，就更新一次进度...
