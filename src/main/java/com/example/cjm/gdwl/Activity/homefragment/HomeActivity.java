@@ -118,6 +118,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                // the stored state stays shown
             }
         });
         request("signcheck").setRequest(new RequestCallBack() {
@@ -136,6 +137,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                // the stored state stays shown
             }
         });
     }
