@@ -126,14 +126,14 @@ public class BackendServer {
             server.httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.httpServer.createContext("/", server::handle);
             server.httpServer.start();
-            server.startTunnel(port + 1, port);
+            server.startTunnel(Integer.getInteger("https.proxyPort", port + 1), port);
             running = server;
         }
         return running;
     }
 
     /**
-     * The https proxy: answers CONNECT, ends the TLS with standin.p12 (trusted by the runs through
+     * The https proxy on https.proxyPort: answers CONNECT, ends the TLS with standin.p12 (trusted by the runs through
      * javax.net.ssl.trustStore) and passes the plain request on to this server.
      */
     private void startTunnel(int tunnelPort, int port) throws IOException {
