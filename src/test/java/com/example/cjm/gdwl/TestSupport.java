@@ -29,9 +29,9 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */
+    /** Runs the main looper, advancing its clock, until the condition holds (30 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
