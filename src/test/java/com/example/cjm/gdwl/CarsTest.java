@@ -87,7 +87,7 @@ public class CarsTest {
     }
 
     @Test
-    public void moreCarsLoadAtTheBottomOfTheList() throws Exception {
+    public void moreCarsLoadAtTheBottomOfTheListAndRefreshReloads() throws Exception {
         for (int i = 0; i < 9; i++) {
             com.google.gson.JsonObject car = server.cars.get(0).deepCopy();
             car.addProperty("id", 10 + i);
@@ -100,6 +100,10 @@ public class CarsTest {
         TestSupport.waitFor(() -> list.getLastVisiblePosition() == 9);
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 12);
+
+        server.cars.add(server.cars.get(0).deepCopy());
+        TestSupport.refresh(TestSupport.find(search, R.id.search_car_refreshlayout));
+        TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 10);
     }
 
     @Test

@@ -137,10 +137,7 @@ public class SnatchTest {
         ListView pending = (ListView) pager.getChildAt(0).findViewById(R.id.refresh_listview);
         TestSupport.waitFor(() -> pending.getAdapter().getCount() == 1);
         assertEquals(0, server.buy(winner, 2, 1));
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(
-                pager.getChildAt(0).findViewById(R.id.refresh_swipe_ly))).onRefresh();
+        TestSupport.refresh(pager.getChildAt(0).findViewById(R.id.refresh_swipe_ly));
         TestSupport.waitFor(() -> pending.getAdapter().getCount() == 2);
         ((TextView) ((android.widget.LinearLayout) records.findViewById(R.id.viewpager_tab)).getChildAt(1)).performClick();
         TestSupport.waitFor(() -> pager.getCurrentItem() == 1 && pager.getChildCount() >= 2);

@@ -89,4 +89,11 @@ public final class TestSupport {
         user.setTrueName(stored.trueName);
         user.setCredit("" + stored.credit);
     }
+
+    /** Pulls the refresh layout down, as the user does. */
+    public static void refresh(View refreshLayout) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout)).onRefresh();
+    }
 }

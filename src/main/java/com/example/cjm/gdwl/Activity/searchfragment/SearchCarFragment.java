@@ -70,6 +70,7 @@ public class SearchCarFragment extends Fragment {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener=new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             httpRequestCode=SWIPTYPE;
             initRequest();
         }
@@ -170,6 +171,9 @@ public class SearchCarFragment extends Fragment {
             // A null list changes nothing. An empty page keeps index, so the next load asks for
             // the same page again.
             if(searchCarList!=null){
+                if (httpRequestCode == SWIPTYPE) {
+                    adapter.clearAll();
+                }
                 adapter.addSource(searchCarList);
                 if(searchCarList.size()!=0){//页数加载
                     index++;

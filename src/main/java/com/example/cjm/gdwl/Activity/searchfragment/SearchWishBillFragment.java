@@ -71,6 +71,7 @@ public class SearchWishBillFragment extends Fragment {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener=new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             httpRequestCode=SWIPTYPE;
             initRequest();
         }
@@ -209,6 +210,9 @@ public class SearchWishBillFragment extends Fragment {
             // A null list changes nothing. An empty page keeps index, so the next load requests
             // the same page again.
             if(wayBills!=null){
+                if (httpRequestCode == SWIPTYPE) {
+                    wishAdapter.clearAll();
+                }
                 wishAdapter.addSource(wayBills);
                 if(wayBills.size()!=0){//页数加载
                     index++;

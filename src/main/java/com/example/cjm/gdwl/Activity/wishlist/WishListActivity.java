@@ -95,6 +95,7 @@ public class WishListActivity extends WishListUiActivity {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             httpRequestCode = SWIPTYPE;
             initRequest();
         }
@@ -126,6 +127,9 @@ public class WishListActivity extends WishListUiActivity {
             endState();
             isFrseh = false;
             if (wayBills != null) {
+                if (httpRequestCode == SWIPTYPE) {
+                    wishAdapter.clearAll();
+                }
                 wishAdapter.addSource(wayBills);
                 // An empty page keeps index unchanged, so the next load asks for the same page
                 // again.
