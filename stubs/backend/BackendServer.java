@@ -69,6 +69,8 @@ public class BackendServer {
         public int userTypeId = 3;
         public String state = "";
         public String address;
+        /** The province named when asking to become a car owner. */
+        public String province;
         public String shareCode = "";
         /** The day of the last sign-in, yyyy-MM-dd. */
         public String lastSign;
@@ -96,6 +98,7 @@ public class BackendServer {
         routes.put("androidbecar.action", this::becomeCarOwner);
         routes.put("mailpagelist.action", this::mailList);
         routes.put("readmail.action", this::readMail);
+        routes.put("delmail.action", this::deleteMail);
         routes.put("signin.action", this::signIn);
         routes.put("getprovince.action", p -> object("list", seed.get("provinces")));
         routes.put("getcity.action", p -> object("list", citiesOf(intParam(p, "provinceId"))));
@@ -442,6 +445,7 @@ public class BackendServer {
         user.userImg = p.get("userImg");
         user.vehicleLisence = p.get("vihicleLisencePath");
         user.trueName = p.get("trueName");
+        user.province = p.get("provinceName");
         return object("normal", 1, "msg", "success");
     }
 
@@ -459,7 +463,7 @@ public class BackendServer {
 
     /** Stores a mail for its userId, unread, dated now. */
     public synchronized void addMail(JsonObject mail) {
-        mail.addProperty("id", mails.size() + 1);
+        mail.addProperty("id", FreightRoutes.nextId(mails));
         mail.addProperty("readed", 0);
         mail.addProperty("inTime", now());
         mails.add(mail);
@@ -484,6 +488,16 @@ public class BackendServer {
         for (JsonObject mail : mails) {
             if (mail.get("id").getAsInt() == intParam(p, "mailId")) {
                 mail.addProperty("readed", 1);
+                return object("normal", 1);
+            }
+        }
+        return object("normal", 0);
+    }
+
+    private String deleteMail(Map<String, String> p) {
+        for (JsonObject mail : mails) {
+            if (mail.get("id").getAsInt() == intParam(p, "mailId") && mail.get("userId").getAsInt() == intParam(p, "userId")) {
+                mails.remove(mail);
                 return object("normal", 1);
             }
         }

@@ -34,7 +34,7 @@ class FreightRoutes {
         server.route("androiddelline.action", this::deleteLine);
     }
 
-    private static int nextId(List<JsonObject> rows) {
+    static int nextId(List<JsonObject> rows) {
         int id = 0;
         for (JsonObject row : rows) {
             id = Math.max(id, row.get("id").getAsInt());

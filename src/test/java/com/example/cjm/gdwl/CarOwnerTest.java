@@ -95,6 +95,11 @@ public class CarOwnerTest {
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("图片上传成功！", ShadowToast.getTextOfLatestToast());
         ((EditText) pick.findViewById(R.id.beDriver_trueName_edit)).setText("孙师傅");
+        pick.findViewById(R.id.beDriver_livePlace_text).performClick();
+        RecyclerView places = (RecyclerView) TestSupport.popup().getContentView().findViewById(R.id.recyle_view);
+        TestSupport.tapRow(places, "江苏省");
+        TestSupport.waitFor(() -> places.getAdapter().getItemCount() == 2);
+        TestSupport.tapRow(places, "苏州市");
         pick.findViewById(R.id.beDriver_Confirm_btn).performClick();
         TestSupport.waitFor(pick::isFinishing);
 
@@ -102,11 +107,13 @@ public class CarOwnerTest {
         assertEquals(1, user.getCargoState());
         assertEquals("UNVERIFY", cargo.state);
         assertEquals("孙师傅", cargo.trueName);
+        assertEquals("江苏省", cargo.province);
     }
 
     @Test
     public void myCarsOpenDetailsPhotosAndAuditResult() throws Exception {
         TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
+        server.cars.get(1).addProperty("state", 0);
         server.cars.get(2).addProperty("state", 2);
         CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
         ListView list = (ListView) cars.findViewById(R.id.car_list);
@@ -118,6 +125,8 @@ public class CarOwnerTest {
         assertEquals("2", detail.getStringExtra("carID"));
         list.getChildAt(0).findViewById(R.id.car_img_add).performClick();
         assertEquals("2", TestSupport.nextStarted(cars).getStringExtra("UPLOAD_CARID"));
+        list.getChildAt(0).findViewById(R.id.car_list_item_audit).performClick();
+        assertEquals("正在审核中……", ShadowToast.getTextOfLatestToast());
         list.getChildAt(1).findViewById(R.id.car_list_item_audit).performClick();
         Intent audit = TestSupport.nextStarted(cars);
         assertEquals("FAIL", audit.getStringExtra("AUDIT_RESULT"));
@@ -130,13 +139,15 @@ public class CarOwnerTest {
     public void addACarChecksThePlateAndShowsItUnderReview() throws Exception {
         TestSupport.loginAs(server, 1001, UserTypeEnum.CAR);
         AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_plate_num)).setText("88888");
+        add.findViewById(R.id.bt_add_car).performClick();
+        assertEquals("必填项不能为空", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.tv_plate_area).performClick();
         PopupWindow plate = TestSupport.popup();
         ((ListView) plate.getContentView().findViewById(R.id.poup_area_list)).performItemClick(null, 0, 0);
         ((ListView) plate.getContentView().findViewById(R.id.poup_word_list)).performItemClick(null, 1, 1);
         plate.getContentView().findViewById(R.id.poup_car_bt).performClick();
         assertEquals("皖B", ((TextView) add.findViewById(R.id.tv_plate_area)).getText().toString());
-        ((EditText) add.findViewById(R.id.edit_plate_num)).setText("88888");
         int[] pickers = {R.id.tv_car_type, R.id.tv_car_len, R.id.tv_car_weight};
         for (int picker : pickers) {
             add.findViewById(picker).performClick();

@@ -69,6 +69,9 @@ public class MailSignTest {
         assertEquals("钱老板", ((TextView) detail.findViewById(R.id.email_detail_name)).getText().toString());
         assertEquals("合肥到广州有新的运单。", ((TextView) detail.findViewById(R.id.email_detail_content)).getText().toString());
         TestSupport.waitFor(() -> server.mails.get(1).get("readed").getAsInt() == 1);
+        detail.findViewById(R.id.email_detail_delete).performClick();
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals(1, server.mails.size());
         server.mails.get(0).addProperty("readed", 1);
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();

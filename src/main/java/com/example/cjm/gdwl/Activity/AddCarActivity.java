@@ -55,6 +55,7 @@ public class AddCarActivity extends BaseActivity {
             }
         });
         tvArea = (TextView) findViewById(R.id.tv_plate_area);
+        area = tvArea.getText().toString();
         editNumber = (EditText) findViewById(R.id.edit_plate_num);
         tvType = (TextView) findViewById(R.id.tv_car_type);
         tvLen = (TextView) findViewById(R.id.tv_car_len);

@@ -92,6 +92,10 @@ public class CarListActivity extends BaseActivity implements CarListAdapter.CarL
 
     @Override
     public void audit(int position) {
+        if (carListItems.get(position).getState() == CarListItem.CARLIST_NOTAUDIT) {
+            Toast.makeText(this, "正在审核中……", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, AuditResultActivity.class);
         intent.putExtra("AUDIT_RESULT", carListItems.get(position).getState() == CarListItem.CARLIST_NOTPASS ? "FAIL" : "PASS");
         startActivity(intent);

@@ -6,8 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.cjm.gdwl.R;
+import com.example.cjm.gdwl.Util.IP;
 import com.example.cjm.gdwl.emailAdp.EmailModel;
+import com.example.cjm.gdwl.tool.UpServerInfo;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
@@ -40,7 +45,21 @@ public class EmailDetailActivity extends BaseActivity {
 
     @OnClick(R.id.email_detail_delete)
     private void emailDelete(View v){
+        UpServerInfo upServerInfo=new UpServerInfo("http://www.app-server.example/"+IP.DELETE_EMAIL+"?");
+        upServerInfo.setText("userId",userID);
+        upServerInfo.setText("key",key);
+        upServerInfo.setText("mailId",""+emailModel.getEmailID());
+        upServerInfo.setRequest(new RequestCallBack() {
+            @Override
+            public void onSuccess(ResponseInfo responseInfo) {
+                finish();
+            }
 
+            @Override
+            public void onFailure(HttpException error, String msg) {
+
+            }
+        });
     }
 
     @Override

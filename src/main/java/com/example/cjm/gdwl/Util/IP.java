@@ -62,6 +62,7 @@ public  class IP {
     public static final String GET_EMAIL_NUMBER="mailchecknum.action";//获取邮箱数量
     public static final String GET_EMAIL_LIST="mailpagelist.action";//获取邮箱列表
     public static final String SEND_READ_STATE="readmail.action";//更改邮箱读取状态
+    public static final String DELETE_EMAIL="delmail.action";//删除邮件
 
     public static final String GET_PERSONROADSLIST="linepersonlist.action";//个人发货单管理列表
     public static final String SEND_IMAGE="androiduserimg.action";//发送头像到后台

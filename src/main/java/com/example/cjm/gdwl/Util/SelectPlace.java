@@ -7,10 +7,12 @@ import dorsano.DorsaNo;
 import dorsano.poupview.ISendInfo;
 import dorsano.poupview.ProvinceView;
 import httpfactory.imodel.idmodel.namemodel.firstnamemodel.CityModel;
+import httpfactory.imodel.idmodel.namemodel.firstnamemodel.ProvinceModel;
+import provincecity.ProvinceInfo;
 
 /**
  * Shows the province and city picker at once, writes the chosen city into the TextView and hands
- * it on.
+ * it on with its province's name.
  */
 public class SelectPlace {
     public interface AfterSelectCity {
@@ -24,7 +26,16 @@ public class SelectPlace {
             @Override
             public void sendInfo(CityModel cityModel) {
                 textView.setText(cityModel.getName());
-                afterSelectCity.OnSelectFinishListener(cityModel.getID(), cityModel.getName(), cityModel.getFather());
+                String provinceName = null;
+                // 全国 has no province, and the province list may not have loaded when it is picked.
+                if (cityModel.getFather() != null) {
+                    for (ProvinceModel province : ProvinceInfo.getProvinceInfo()) {
+                        if (String.valueOf(province.getID()).equals(cityModel.getFather())) {
+                            provinceName = province.getName();
+                        }
+                    }
+                }
+                afterSelectCity.OnSelectFinishListener(cityModel.getID(), cityModel.getName(), provinceName);
             }
         });
     }
