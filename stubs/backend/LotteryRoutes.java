@@ -340,6 +340,7 @@ class LotteryRoutes {
             if (round.has("hitValue") && ("" + round.get("commodityId").getAsInt()).equals(commodityId)) {
                 int winner = round.has("hitUserId") ? round.get("hitUserId").getAsInt() : -1;
                 JsonObject row = new JsonObject();
+                row.add("id", round.get("id"));
                 row.add("sid", round.get("sid"));
                 row.addProperty("hitMan", phoneOf(winner));
                 row.addProperty("times", "" + offerOf(round, winner).getAsJsonArray("numbers").size());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.cjm.gdwl.Activity.AppliyActivity;
 import com.example.cjm.gdwl.Activity.PrizeAdressActivity;
 import com.example.cjm.gdwl.Activity.ReciveAdressActivity;
+import com.example.cjm.gdwl.Activity.homefragment.HomeActivity;
 import com.example.cjm.gdwl.snatchrecordfragment.fpriceget.FGetModel;
 import com.example.cjm.gdwl.userFactory.IUser;
 import com.example.cjm.gdwl.userFactory.UserFactory;
@@ -142,7 +143,12 @@ public class PrizeTest {
     @Test
     public void receiveAddressIsSaved() throws Exception {
         loginAs(1002);
-        Activity address = Robolectric.buildActivity(ReciveAdressActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_mine).performClick();
+        home.findViewById(R.id.rel_adress).performClick();
+        Intent opened = TestSupport.nextStarted(home);
+        assertEquals(ReciveAdressActivity.class.getName(), opened.getComponent().getClassName());
+        Activity address = Robolectric.buildActivity(ReciveAdressActivity.class, opened).setup().get();
         ((EditText) TestSupport.find(address, R.id.recive_name)).setText("赵师傅");
         ((EditText) TestSupport.find(address, R.id.recive_phone)).setText("139000000");
         ((EditText) TestSupport.find(address, R.id.recive_adress)).setText("南京市1号");

@@ -193,5 +193,8 @@ public class SnatchTest {
         PrizeRecordActivity winners = Robolectric.buildActivity(PrizeRecordActivity.class, past).setup().get();
         ListView rows = list(winners, R.id.prize_list);
         assertEquals(1, rows.getAdapter().getCount());
+        TestSupport.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.winnerMethod).performClick();
+        assertEquals(round.get("id").getAsString(), TestSupport.nextStarted(winners).getStringExtra("rewardID"));
     }
 }

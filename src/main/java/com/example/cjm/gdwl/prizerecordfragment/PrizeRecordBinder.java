@@ -1,7 +1,10 @@
 package com.example.cjm.gdwl.prizerecordfragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+
+import com.example.cjm.gdwl.Activity.AmActivity;
 
 import mvc.AbstractBinder;
 
@@ -30,7 +33,9 @@ public class PrizeRecordBinder extends AbstractBinder{
         prizeRecordHoldView.getTvMethod().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(context, AmActivity.class);
+                intent.putExtra("rewardID", prizeRecordSource.getRewardID());
+                context.startActivity(intent);
             }
         });
     }

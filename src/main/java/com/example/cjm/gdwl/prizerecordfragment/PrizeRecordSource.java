@@ -22,6 +22,7 @@ public class PrizeRecordSource extends AbstractSource {
     private String buySerible;
     private String buyDate;
     private String buyLuckNumber;
+    private String rewardID;
 
 
     @Override
@@ -32,13 +33,14 @@ public class PrizeRecordSource extends AbstractSource {
         JSONArray array = js.getJSONArray("list");
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            // sid: 流水号, hitMan: 中奖者, times: 购买次数, hit: 命中号码, actionTime: 购买时间
+            // id: 期号ID, sid: 流水号, hitMan: 中奖者, times: 购买次数, hit: 命中号码, actionTime: 购买时间
             PrizeRecordSource prizeRecordSource = new PrizeRecordSource();
             prizeRecordSource.setBuyDate(TransDateTime.transTime(item.getString("actionTime")));
             prizeRecordSource.setBuyLuckNumber(""+(GridNumberAdapter.LUNCK_NUMBER+item.getInt("hit")));
             prizeRecordSource.setBuyNumber(item.getString("times"));
             prizeRecordSource.setBuyPhone(item.getString("hitMan"));
             prizeRecordSource.setBuySerible(item.getString("sid"));
+            prizeRecordSource.setRewardID(item.getString("id"));
             recordSourceList.add(prizeRecordSource);
 
         }
@@ -86,5 +88,13 @@ public class PrizeRecordSource extends AbstractSource {
 
     public void setBuyLuckNumber(String buyLuckNumber) {
         this.buyLuckNumber = buyLuckNumber;
+    }
+
+    public String getRewardID() {
+        return rewardID;
+    }
+
+    public void setRewardID(String rewardID) {
+        this.rewardID = rewardID;
     }
 }

@@ -1,5 +1,7 @@
 package com.example.cjm.gdwl.snatchuseradpfragment;
 
+import com.example.cjm.gdwl.Util.TransDateTime;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +31,7 @@ public class UserItem implements IEncoderSource<List<UserItem>> {
             item.photoUri = object.getString("userImg");
             item.userPhone = object.getString("phone");
             item.userNumber = object.getString("times");
-            item.userDate = object.getString("actionTime");
+            item.userDate = TransDateTime.transTime(object.getString("actionTime"));
             userItems.add(item);
         }
     }

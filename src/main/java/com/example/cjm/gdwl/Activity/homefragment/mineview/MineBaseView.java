@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.cjm.gdwl.Activity.ReciveAdressActivity;
 import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.userFactory.EmailEnum;
 import com.example.cjm.gdwl.userFactory.UserFactory;
@@ -43,7 +44,7 @@ public abstract class MineBaseView {
     private TextView  meMoney;
 
     private RelativeLayout relCollection,relMoney,relWishList,relCar,
-            relCarManage,relCarLine,relCard,relTalk,relAbout;
+            relCarManage,relCarLine,relCard,relTalk,relAbout,relAdress;
 
     /**
      * context must be set before initView. initView calls getShowName and reads the user through
@@ -172,6 +173,14 @@ public abstract class MineBaseView {
                 clickAbout();
             }
         });
+        relAdress = (RelativeLayout) view.findViewById(R.id.rel_adress);
+        addTouchListener(relAdress);
+        relAdress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickAdress();
+            }
+        });
 
     }
 
@@ -202,6 +211,13 @@ public abstract class MineBaseView {
     protected void toOtherIntent(Class cla) {
         Intent in = new Intent(context,cla);
         context.startActivity(in);
+    }
+
+    /**
+     * Car and cargo owners open their receive address; a visitor's view overrides it.
+     */
+    protected void clickAdress() {
+        toOtherIntent(ReciveAdressActivity.class);
     }
 
     protected void showTip(String tip) {

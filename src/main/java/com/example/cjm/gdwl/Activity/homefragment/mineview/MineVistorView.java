@@ -75,4 +75,9 @@ public class MineVistorView extends MineBaseView {
     protected void design() {
         toOtherIntent(UILoginActivity.class);
     }
+
+    @Override
+    protected void clickAdress() {
+        toOtherIntent(UILoginActivity.class);
+    }
 }
