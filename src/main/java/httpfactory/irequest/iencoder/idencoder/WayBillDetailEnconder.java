@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads one waybill from the root object rather than from a "list" array. Length is not set here.
+ * Reads one waybill from the root object rather than from a "list" array.
  */
 public class WayBillDetailEnconder extends WayBillEncoder implements IWayBillDetail {
 
@@ -46,6 +46,7 @@ public class WayBillDetailEnconder extends WayBillEncoder implements IWayBillDet
         wayDetailModel.setID(encoderID(rootObject));
         wayDetailModel.setMoney(encoderMoney(rootObject));
         wayDetailModel.setFromCity(encoderFromCity(rootObject));
+        wayDetailModel.setLength(encoderLen(rootObject));
         wayDetailModel.setWeight(encoderWeight(rootObject));
         wayDetailModel.setToCity(encoderToCity(rootObject));
         wayDetailModel.setOutTime(encoderOutTime(rootObject));

@@ -109,7 +109,8 @@ public class WaybillTest {
         assertEquals("合肥市", ((TextView) detail.findViewById(R.id.wishlist_loc_start)).getText().toString());
         assertEquals("1次", ((TextView) detail.findViewById(R.id.look_number)).getText().toString());
         assertEquals("矿产", ((TextView) detail.findViewById(R.id.thing_type)).getText().toString());
-        assertEquals("1吨", ((TextView) detail.findViewById(R.id.car_weight)).getText().toString());
+        assertEquals("4.2米", ((TextView) detail.findViewById(R.id.car_len)).getText().toString());
+        assertEquals("1.5吨", ((TextView) detail.findViewById(R.id.car_weight)).getText().toString());
         assertEquals("600元", ((TextView) detail.findViewById(R.id.car_money)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);

@@ -44,9 +44,9 @@ public class WishDetailActivity extends WishDetailUiActivity {
             thingType.setText(wayDetailModel.getCargoType());
             // Zero means the field was left unfilled on upload, so 未填写 is shown instead of a
             // number.
-            carLen.setText(wayDetailModel.getLength()==0?"未填写":wayDetailModel.getLength()+"米");
-            // Dividing by 1000 undoes the ×1000 applied when the weight was picked.
-            carWeight.setText(wayDetailModel.getWeight()==0?"未填写":wayDetailModel.getWeight()/1000+"吨");
+            // Dividing by 1000.0 undoes the ×1000 applied when the length and weight were picked.
+            carLen.setText(wayDetailModel.getLength()==0?"未填写":wayDetailModel.getLength()/1000.0+"米");
+            carWeight.setText(wayDetailModel.getWeight()==0?"未填写":wayDetailModel.getWeight()/1000.0+"吨");
             carMoney.setText(wayDetailModel.getMoney()==0?"未填写":wayDetailModel.getMoney()+"元");
             carTel.setText(wayDetailModel.getPhone());
             carMark.setText(wayDetailModel.getInfo());
