@@ -17,10 +17,10 @@ public class HttpBaseParam implements IHttpParam {
     }
     @Override
     public RequestParams getHttpParam() {
-        // Logs only when query parameters exist; every call returns the same requestParams
-        // instance.
+        // Logs the query parameters' names only, never their values (passwords, keys); every call
+        // returns the same requestParams instance.
         if(requestParams.getQueryStringParams()!=null){
-            Log.e("param",requestParams.getQueryStringParams().toString());
+            Log.e("param",requestParams.getQueryStringParams().keySet().toString());
         }
         return requestParams;
     }

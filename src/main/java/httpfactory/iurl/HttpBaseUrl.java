@@ -8,7 +8,7 @@ import httpfactory.IHttpUrl;
 
 public class HttpBaseUrl implements IHttpUrl
 {
-    protected String url = "http://www.logistics.example/";
+    protected String url = "https://www.logistics.example/";
 
     @Override
     public String getUrl()

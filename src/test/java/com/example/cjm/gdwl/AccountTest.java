@@ -54,10 +54,13 @@ public class AccountTest {
         UILoginActivity login = Robolectric.buildActivity(UILoginActivity.class).setup().get();
         type(login, R.id.edit_phone, "13800000002");
         login.findViewById(R.id.tv_count).performClick();
-        TestSupport.waitFor(() -> server.findByPhone("13800000002").pswMd5.equals(Md5Util.MD5(String.valueOf(server.codes.get("13800000002")))));
-        type(login, R.id.edit_verify, server.codes.get("13800000002"));
-        login.findViewById(R.id.bt_login).performClick();
-        TestSupport.waitFor(login::isFinishing);
+        TestSupport.waitForQueuedAnswer();
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the reset and the login go over https
+            TestSupport.waitFor(() -> server.findByPhone("13800000002").pswMd5.equals(Md5Util.MD5(String.valueOf(server.codes.get("13800000002")))));
+            type(login, R.id.edit_verify, server.codes.get("13800000002"));
+            login.findViewById(R.id.bt_login).performClick();
+            TestSupport.waitFor(login::isFinishing);
+        }
 
         IUser user = UserFactory.createUser(login);
         assertEquals(UserTypeEnum.CARGO, user.getType());
@@ -98,11 +101,44 @@ public class AccountTest {
         TestSupport.waitFor(() -> server.codes.containsKey("13800000004"));
         type(register, R.id.edit_verify, server.codes.get("13800000004"));
         type(register, R.id.edit_invite, "A1");
-        register.findViewById(R.id.bt_register).performClick();
-        TestSupport.waitFor(register::isFinishing);
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the registration and the login go over https
+            register.findViewById(R.id.bt_register).performClick();
+            TestSupport.waitFor(register::isFinishing);
+        }
 
         assertEquals("A1", server.findByPhone("13800000004").shareCode);
         assertEquals("13800000004", UserFactory.createUser(register).getPhone());
+    }
+
+    @Test
+    public void registerFailuresAreShownAndUnlockThePhone() throws Exception {
+        UIRegisterActivity register = Robolectric.buildActivity(UIRegisterActivity.class).setup().get();
+        CountDownNumberView count = (CountDownNumberView) register.findViewById(R.id.tv_number);
+        type(register, R.id.edit_phone, "13800000006");
+        try (AutoCloseable offline = TestSupport.refuse("http")) { // the phone check fails
+            register.findViewById(R.id.tv_number).performClick();
+            TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(register.findViewById(R.id.edit_phone).isEnabled());
+        TestSupport.waitFor(() -> count.getUiCode() == CountDownNumberView.UI_PAUSE_CODE);
+
+        ShadowToast.reset();
+        register.findViewById(R.id.tv_number).performClick();
+        TestSupport.waitForQueuedAnswer();
+        try (AutoCloseable offline = TestSupport.refuse("http")) { // the phone is free, sending the code fails
+            TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(register.findViewById(R.id.edit_phone).isEnabled());
+        assertTrue(server.codes.isEmpty());
+
+        type(register, R.id.edit_verify, "123456");
+        register.findViewById(R.id.bt_register).performClick();
+        TestSupport.waitFor(() -> "注册失败!".equals(ShadowToast.getTextOfLatestToast()));
+        try (AutoCloseable offline = TestSupport.refuse("https")) {
+            register.findViewById(R.id.bt_register).performClick();
+            TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(register.isFinishing());
     }
 
     @Test
@@ -122,6 +158,7 @@ public class AccountTest {
     public void settingsShowVersionAndExitReturnsToVisitor() throws Exception {
         IUser user = UserFactory.createUser(RuntimeEnvironment.getApplication());
         user.setType(UserTypeEnum.CAR);
+        user.setPsw("123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("V1.0", ((TextView) setting.findViewById(R.id.now_version)).getText().toString());
 
@@ -130,6 +167,7 @@ public class AccountTest {
                 shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         setting.findViewById(R.id.tv_exit).performClick();
         assertEquals(UserTypeEnum.VISTOR, user.getType());
+        assertEquals("-1", user.getPsw());
         assertTrue(setting.isFinishing());
     }
 

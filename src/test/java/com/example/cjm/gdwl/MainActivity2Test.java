@@ -157,8 +157,31 @@ public class MainActivity2Test {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("立即更新", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "huiyunApk/huiyun.apk");
-        TestSupport.waitFor(() -> apk.length() > 0);
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the package comes over https
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            TestSupport.waitFor(() -> apk.length() > 0);
+        }
+    }
+
+    @Test
+    public void aDownloadCutShortIsNotInstalled() throws Exception {
+        java.net.ServerSocket cut = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (java.net.Socket client = cut.accept()) {
+                client.getInputStream().read(new byte[4096]);
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3e8\r\npart".getBytes());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "huiyun.apk");
+        android.os.AsyncTask<?, ?, ?> task = new com.example.cjm.gdwl.Util.VersionAsyncTask(null, apk.getPath(),
+                new android.widget.ProgressBar(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication())
+                .execute(new java.net.URL("http://127.0.0.1:" + cut.getLocalPort() + "/huiyun.apk"));
+        TestSupport.waitFor(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertFalse(apk.exists());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        cut.close();
     }
 }

@@ -39,6 +39,27 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Points the proxy port of each scheme named ("http", "https") at a closed port until the handle is closed, so
+     * requests by that scheme fail.
+     */
+    public static AutoCloseable refuse(String... schemes) {
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        for (String scheme : schemes) {
+            saved.put(scheme + ".proxyPort", System.setProperty(scheme + ".proxyPort", "1"));
+        }
+        return () -> saved.forEach(System::setProperty);
+    }
+
+    /** Waits, without running the main looper, until a background answer is queued on it. */
+    public static void waitForQueuedAnswer() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+    }
+
     /** Waits for the activity to start another one and returns that intent. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

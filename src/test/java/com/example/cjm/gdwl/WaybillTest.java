@@ -1,6 +1,7 @@
 package com.example.cjm.gdwl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -104,8 +105,15 @@ public class WaybillTest {
     @Test
     public void waybillDetailShowsTheFieldsCountsClicksAndDials() throws Exception {
         Intent intent = new Intent().putExtra("id", "1");
-        WishDetailActivity detail = Robolectric.buildActivity(WishDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.look_number)).getText().length() > 0);
+        WishDetailActivity detail;
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the detail comes over https
+            detail = Robolectric.buildActivity(WishDetailActivity.class, intent).setup().get();
+            TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.look_number)).getText().length() > 0);
+        }
+        String key = com.example.cjm.gdwl.Util.Md5Util.getKey(detail);
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(key));
+        }
         assertEquals("合肥市", ((TextView) detail.findViewById(R.id.wishlist_loc_start)).getText().toString());
         assertEquals("1次", ((TextView) detail.findViewById(R.id.look_number)).getText().toString());
         assertEquals("矿产", ((TextView) detail.findViewById(R.id.thing_type)).getText().toString());

@@ -103,7 +103,9 @@ public class UILoginActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            editPhone.setEnabled(true);
+            tvCount.uiReset();
+            Toast.makeText(UILoginActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -115,6 +117,8 @@ public class UILoginActivity extends AbsActivity {
             INormal iNormal =new NormalImp(s);
             try {
                 if (iNormal.getNormal() !=NormalImp.SUCCESS_CODE){
+                    editPhone.setEnabled(true);
+                    tvCount.uiReset();
                     AlertDialog.Builder builder =new AlertDialog.Builder(UILoginActivity.this);
                     builder.setTitle("温馨提示").setMessage("用户没有注册,是否跳转注册界面?")
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -134,7 +138,9 @@ public class UILoginActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            editPhone.setEnabled(true);
+            tvCount.uiReset();
+            Toast.makeText(UILoginActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -181,7 +187,7 @@ public class UILoginActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            Toast.makeText(UILoginActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 

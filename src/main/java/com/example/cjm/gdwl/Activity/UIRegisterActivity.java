@@ -132,7 +132,9 @@ public class UIRegisterActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            editPhone.setEnabled(true);
+            tvCount.uiReset();
+            Toast.makeText(UIRegisterActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -156,12 +158,16 @@ public class UIRegisterActivity extends AbsActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                editPhone.setEnabled(true);
+                tvCount.uiReset();
             }
         }
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            editPhone.setEnabled(true);
+            tvCount.uiReset();
+            Toast.makeText(UIRegisterActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -173,6 +179,14 @@ public class UIRegisterActivity extends AbsActivity {
 
             String register =responseInfo.result.toString();
             Log.e("register", register);
+            try {
+                if (new NormalImp(register).getNormal() != NormalImp.SUCCESS_CODE) {
+                    Toast.makeText(UIRegisterActivity.this, "注册失败!", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             IUserLogin userLogin =new LoginImp(phone,verify, VesionInit.getVersion(UIRegisterActivity.this));
             userLogin.login(loginBack);
 
@@ -180,7 +194,7 @@ public class UIRegisterActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            Toast.makeText(UIRegisterActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -210,7 +224,7 @@ public class UIRegisterActivity extends AbsActivity {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            Toast.makeText(UIRegisterActivity.this, "网络连接失败!", Toast.LENGTH_LONG).show();
         }
     };
 

@@ -6,7 +6,7 @@ package com.example.cjm.gdwl.Util;
  *
  */
 public  class IP {
-    public static final String CHECKIP = "http://www.cargo.example/";//检测更新
+    public static final String CHECKIP = "https://www.cargo.example/";//检测更新
     public static final String IMG_USERPHOTO = "";//用户头像
     public static final String ADDRESS = "http://www.cargo.example/";  //基础数据－－－存放目录
     public static final String CARIMAGE ="http://www.cargo.example/";//车辆图片存放目录

@@ -55,7 +55,9 @@ public class VersionAsyncTask extends AsyncTask<URL, Integer, Void> {
 
                     fos.write(buf, 0, length);
                     Log.i("length", length + "");
-                    count += (int) (length / (total / 10240f));
+                    if (total > 0) {
+                        count += (int) (length / (total / 10240f));
+                    }
                     //触发onProgressUpdate(Integer...)方法
                     publishProgress(count);
                 }
@@ -69,6 +71,10 @@ public class VersionAsyncTask extends AsyncTask<URL, Integer, Void> {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("file", e.toString());
+            if (file != null) {
+                //下载未完成: 删除残缺文件, 不安装
+                file.delete();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class LoginImp implements IUserLogin{
 
     @Override
     public void login(RequestCallBack requestCallBack) {
-        String url = "http://www.backend.example/androidlogin.action?";
+        String url = "https://www.backend.example/androidlogin.action?";
         HttpUtils httpUtils = new HttpUtils(2000);
         RequestParams reqParams = new RequestParams();
         reqParams.addQueryStringParameter("userName",phone);

@@ -17,7 +17,7 @@ public class RegisterImp implements IRegister {
 
     @Override
     public void register( RequestCallBack requestCallBack) {
-        String url = "http://www.backend.example/androidreg.action?";
+        String url = "https://www.backend.example/androidreg.action?";
         HttpUtils httpUtils = new HttpUtils(2000);
         RequestParams reqParam = new RequestParams();
         reqParam.addQueryStringParameter("phone",userPhone);

@@ -17,7 +17,7 @@ public class ResetPwdImp implements IResetPwd {
 
     @Override
     public void resetPwd(RequestCallBack requestCallBack) {
-        String url = "http://www.backend.example/androidresetpsw.action?";
+        String url = "https://www.backend.example/androidresetpsw.action?";
         RequestParams reqParam = new RequestParams();
         reqParam.addQueryStringParameter("phone", phone);
         reqParam.addQueryStringParameter("pswMd5", mdPwd);

@@ -18,7 +18,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getPsw() {
-        // "-1" comes back when no password was ever stored.
+        // "-1" comes back when no password is stored: never saved, or removed by clearAll.
         String psw=sp.getString("psw","-1");
         return psw;
     }
@@ -214,6 +214,7 @@ public class UserImp implements IUser {
         setReciveAdress("");
         setReciveName("");
         setRecivePhone("");
+        sp.edit().remove("psw").commit();
     }
 
     @Override
