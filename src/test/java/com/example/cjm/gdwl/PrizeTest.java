@@ -84,8 +84,10 @@ public class PrizeTest {
         int credit = server.users.get(winner).credit;
         Button button = prizeButton(first);
         TestSupport.waitFor(button::isEnabled);
-        button.performClick();
-        TestSupport.waitFor(first::isFinishing);
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the claim goes over https
+            button.performClick();
+            TestSupport.waitFor(first::isFinishing);
+        }
         assertEquals("奖品领取成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(credit + 100, server.users.get(winner).credit);
 
@@ -97,7 +99,12 @@ public class PrizeTest {
 
     @Test
     public void aGameCardNeedsTheAccount() throws Exception {
-        Activity game = claim(wonCardRound(), "CARD");
+        int round = wonCardRound();
+        try (AutoCloseable offline = TestSupport.refuse("https")) { // the offer cannot be read
+            claim(round, "CARD");
+            TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Activity game = claim(round, "CARD");
         Button button = prizeButton(game);
         TestSupport.waitFor(button::isEnabled);
         button.performClick();
@@ -130,14 +137,40 @@ public class PrizeTest {
 
     @Test
     public void otherPrizesUseTheAddressScreen() throws Exception {
+        int round = wonCardRound();
+        Activity failed = claim(round, "OTHER");
+        TestSupport.waitFor(() -> TestSupport.find(failed, R.id.et_adr) != null);
+        try (AutoCloseable offline = TestSupport.refuse("https")) {
+            TestSupport.find(failed, R.id.bt_up).performClick();
+            TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        Activity other = claim(round, "OTHER");
+        TestSupport.waitFor(() -> TestSupport.find(other, R.id.et_adr) != null);
+        ((EditText) TestSupport.find(other, R.id.et_name)).setText("赵师傅");
+        ((EditText) TestSupport.find(other, R.id.et_phone)).setText("13900000002");
+        ((EditText) TestSupport.find(other, R.id.et_adr)).setText("芜湖市1号");
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the claim goes over https
+            TestSupport.find(other, R.id.bt_up).performClick();
+            TestSupport.waitFor(other::isFinishing);
+        }
+        assertEquals("已领奖,请等待收货!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theClaimScreenSurvivesRecreationAndAnAnswerAfterLeaving() throws Exception {
         Activity other = claim(wonCardRound(), "OTHER");
+        android.app.Fragment shown = other.getFragmentManager().findFragmentById(R.id.frame_demo);
+        Activity recreated = Robolectric.buildActivity(PrizeAdressActivity.class, other.getIntent()).setup().recreate().get();
+        assertEquals(1, recreated.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_demo).count());
+
         TestSupport.waitFor(() -> TestSupport.find(other, R.id.et_adr) != null);
         ((EditText) TestSupport.find(other, R.id.et_name)).setText("赵师傅");
         ((EditText) TestSupport.find(other, R.id.et_phone)).setText("13900000002");
         ((EditText) TestSupport.find(other, R.id.et_adr)).setText("芜湖市1号");
         TestSupport.find(other, R.id.bt_up).performClick();
-        TestSupport.waitFor(other::isFinishing);
-        assertEquals("已领奖,请等待收货!", ShadowToast.getTextOfLatestToast());
+        other.getFragmentManager().beginTransaction().remove(shown).commitNow();
+        TestSupport.waitFor(() -> "已领奖,请等待收货!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -152,11 +185,15 @@ public class PrizeTest {
         ((EditText) TestSupport.find(address, R.id.recive_name)).setText("赵师傅");
         ((EditText) TestSupport.find(address, R.id.recive_phone)).setText("139000000");
         ((EditText) TestSupport.find(address, R.id.recive_adress)).setText("南京市1号");
-        TestSupport.find(address, R.id.recive_save).performClick();
-        TestSupport.waitFor(() -> "手机号码格式不对!".equals(ShadowToast.getTextOfLatestToast()));
+        try (AutoCloseable offline = TestSupport.refuse("http", "https")) { // checked before anything is sent
+            TestSupport.find(address, R.id.recive_save).performClick();
+            TestSupport.waitFor(() -> "手机号码格式不对!".equals(ShadowToast.getTextOfLatestToast()));
+        }
         ((EditText) TestSupport.find(address, R.id.recive_phone)).setText("13900000002");
-        TestSupport.find(address, R.id.recive_save).performClick();
-        TestSupport.waitFor(address::isFinishing);
+        try (AutoCloseable plainHttp = TestSupport.refuse("http")) { // the address goes over https
+            TestSupport.find(address, R.id.recive_save).performClick();
+            TestSupport.waitFor(address::isFinishing);
+        }
         assertEquals("地址上传成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("南京市1号", user.getReciveAdress());
     }

@@ -34,7 +34,9 @@ public class PrizeAdressActivity extends BaseActivity {
         } else if (prizeType.equals(POST)) {
             fragment = new AdressFragment();
         }
-        fm.beginTransaction().add(R.id.frame_demo, fragment).commit();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.frame_demo, fragment).commit();
+        }
     }
 
 

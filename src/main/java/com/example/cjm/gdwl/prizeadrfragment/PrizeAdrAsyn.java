@@ -25,7 +25,7 @@ public abstract class PrizeAdrAsyn extends AbstractAsyn{
     @Override
     public void start() {
         prizeAdrModel = (PrizeAdrModel) asynModel;
-        UpServerInfo upServerInfo=new UpServerInfo("http://www.rewardserver.example/acceptreward.action?");
+        UpServerInfo upServerInfo=new UpServerInfo("https://www.rewardserver.example/acceptreward.action?");
         upServerInfo.setText("userId", "" + UserFactory.createUser(context).getUserId());
         upServerInfo.setText("key", Md5Util.getKey(context));
         upServerInfo.setText("phone",prizeAdrModel.getRecPhone());
@@ -43,6 +43,8 @@ public abstract class PrizeAdrAsyn extends AbstractAsyn{
                     change=ob.getInt("change");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    change=-1;
+                    Toast.makeText(context,"网络连接失败!",Toast.LENGTH_LONG).show();
                 }
                 if (change==0)
                     Toast.makeText(context,"已领奖,请等待收货!",Toast.LENGTH_LONG).show();
@@ -56,6 +58,7 @@ public abstract class PrizeAdrAsyn extends AbstractAsyn{
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Toast.makeText(context,"网络连接失败!",Toast.LENGTH_LONG).show();
                 end();
             }
         });

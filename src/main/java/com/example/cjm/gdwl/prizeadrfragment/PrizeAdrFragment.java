@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.Util.Md5Util;
@@ -51,7 +52,9 @@ public class PrizeAdrFragment extends Fragment {
             @Override
             void end() {
                 prizeAdrBinder.binder();
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         };
         prizeAdrAsyn.initAsynSource(prizeAdrModel);
@@ -78,12 +81,13 @@ public class PrizeAdrFragment extends Fragment {
                     encordInfo(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(),"网络连接失败!",Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(getActivity(),"网络连接失败!",Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -32,8 +32,15 @@ public class ReciveAsyn implements IEncoderAsyn<ReciveSource> {
 
     @Override
     public void start() {
-
-        String url = "http://www.prize-shop.example/addaddress.action?";
+        if (asynModel.getPhone().equals("") || asynModel.getAdress().equals("") || asynModel.getName().equals("")) {
+            Toast.makeText(context, "不能有空数据!", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (asynModel.getPhone().length() != 11) {
+            Toast.makeText(context, "手机号码格式不对!", Toast.LENGTH_LONG).show();
+            return;
+        }
+        String url = "https://www.prize-shop.example/addaddress.action?";
         UpServerInfo upServerInfo = new UpServerInfo(url);
         upServerInfo.setText("userId", "" + UserFactory.createUser(context).getUserId());
         upServerInfo.setText("key", Md5Util.getKey(context));
@@ -45,36 +52,28 @@ public class ReciveAsyn implements IEncoderAsyn<ReciveSource> {
             public void onSuccess(ResponseInfo responseInfo) {
                 String s = responseInfo.result.toString();
                 Log.e("dd", s);
-                if (!asynModel.getPhone().equals("") && !asynModel.getAdress().equals("") && !asynModel.getName().equals("")) {
-                    if (asynModel.getPhone().length() != 11) {
-                        Toast.makeText(context, "手机号码格式不对!", Toast.LENGTH_LONG).show();
+                try {
+                    JSONObject js = new JSONObject(s);
+                    int flag = js.getInt("normal");
+                    String name = js.getString("name");
+                    String adr = js.getString("address");
+                    String phone = js.getString("phone");
+                    if (flag == 1) {
+
+                        UserFactory.createUser(context).setReciveName(name);
+                        UserFactory.createUser(context).setReciveAdress(adr);
+                        UserFactory.createUser(context).setRecivePhone(phone);
+                        Toast.makeText(context, "地址上传成功!", Toast.LENGTH_LONG).show();
+
+                        ((Activity) context).finish();
                     } else {
-                        try {
-                            JSONObject js = new JSONObject(s);
-                            int flag = js.getInt("normal");
-                            String name = js.getString("name");
-                            String adr = js.getString("address");
-                            String phone = js.getString("phone");
-                            if (flag == 1) {
-
-                                UserFactory.createUser(context).setReciveName(name);
-                                UserFactory.createUser(context).setReciveAdress(adr);
-                                UserFactory.createUser(context).setRecivePhone(phone);
-                                Toast.makeText(context, "地址上传成功!", Toast.LENGTH_LONG).show();
-
-                                ((Activity) context).finish();
-                            } else {
-                                Toast.makeText(context, "地址上传失败!", Toast.LENGTH_LONG).show();
-                                ((Activity) context).finish();
-                            }
-
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        Toast.makeText(context, "地址上传失败!", Toast.LENGTH_LONG).show();
+                        ((Activity) context).finish();
                     }
-                } else {
-                    Toast.makeText(context, "不能有空数据!", Toast.LENGTH_LONG).show();
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, "地址上传失败!", Toast.LENGTH_LONG).show();
                 }
 
 

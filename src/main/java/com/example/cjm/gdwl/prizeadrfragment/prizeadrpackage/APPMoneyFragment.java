@@ -108,7 +108,7 @@ public class APPMoneyFragment extends AbsPrizeFragment {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            tip("网络连接失败!");
         }
     };
 

@@ -102,7 +102,10 @@ public abstract class AbsPrizeFragment extends Fragment {
     }
 
     protected void tip(String info){
-        Toast.makeText(getActivity(),info,Toast.LENGTH_LONG).show();
+        // Once the screen is closed the fragment has no activity, and there is nobody to tell.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(),info,Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -121,7 +124,9 @@ public abstract class AbsPrizeFragment extends Fragment {
         public void onSuccess(ResponseInfo responseInfo) {
 
             String jsonString=responseInfo.result.toString();
-
+            if (getActivity() == null) { // the screen was closed before the answer came
+                return;
+            }
             try {
                 CodeJson codeJson=new CodeJson(jsonString);
                 // Both known codes show the same message. Any other code still closes the
@@ -144,7 +149,7 @@ public abstract class AbsPrizeFragment extends Fragment {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            tip("网络连接失败!");
         }
     };
 }

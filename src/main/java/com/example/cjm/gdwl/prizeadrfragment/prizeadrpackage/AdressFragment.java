@@ -116,7 +116,7 @@ public class AdressFragment extends AbsPrizeFragment {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            tip("网络连接失败!");
         }
     };
 

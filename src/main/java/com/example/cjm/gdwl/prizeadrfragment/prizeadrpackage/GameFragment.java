@@ -109,7 +109,7 @@ public class GameFragment extends AbsPrizeFragment {
 
         @Override
         public void onFailure(HttpException e, String s) {
-
+            tip("网络连接失败!");
         }
     };
 

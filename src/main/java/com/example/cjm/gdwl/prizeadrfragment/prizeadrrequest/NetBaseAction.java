@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 public class NetBaseAction implements INetStart {
     HttpUtils httpUtils;
     RequestCallBack requestCallBack;
-    String url = "http://www.prize-shop.example/";
+    String url = "https://www.prize-shop.example/";
     RequestParams requestParams;
 
 
