@@ -161,7 +161,10 @@ public class PrizeTest {
     public void theClaimScreenSurvivesRecreationAndAnAnswerAfterLeaving() throws Exception {
         Activity other = claim(wonCardRound(), "OTHER");
         android.app.Fragment shown = other.getFragmentManager().findFragmentById(R.id.frame_demo);
-        Activity recreated = Robolectric.buildActivity(PrizeAdressActivity.class, other.getIntent()).setup().recreate().get();
+        Activity recreated;
+        synchronized (server) { // the first address answer comes after the screen was recreated
+            recreated = Robolectric.buildActivity(PrizeAdressActivity.class, other.getIntent()).setup().recreate().get();
+        }
         assertEquals(1, recreated.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_demo).count());
 
         TestSupport.waitFor(() -> TestSupport.find(other, R.id.et_adr) != null);

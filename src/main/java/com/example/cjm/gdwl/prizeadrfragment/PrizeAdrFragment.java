@@ -77,6 +77,9 @@ public class PrizeAdrFragment extends Fragment {
             public void onSuccess(ResponseInfo responseInfo) {
                 String result=responseInfo.result.toString();
                 Log.e("dd", result);
+                if (getActivity() == null) { // the screen was closed or recreated before the answer came
+                    return;
+                }
                 try {
                     encordInfo(result);
                 } catch (JSONException e) {
