@@ -50,6 +50,7 @@ public abstract class PageList {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            index = 1;
             httpRequestCode = SWIPTYPE;
             initRequest();
         }
@@ -72,7 +73,10 @@ public abstract class PageList {
         public void setEnity(List<BaseIdModel> baseIdModels) {
             endState();
             isFrseh = false;
-            // A null or empty page appends nothing and leaves index unchanged.
+            // A refresh replaces the rows. A null or empty page appends nothing and leaves index unchanged.
+            if (baseIdModels != null && httpRequestCode == SWIPTYPE) {
+                pageAdapter.clearAll();
+            }
             if (baseIdModels != null&&baseIdModels.size()!=0) {
                 pageAdapter.addSource( baseIdModels);
                 // index starts at 1 and advances once per non-empty page.
@@ -108,7 +112,7 @@ public abstract class PageList {
             isFrseh = true;
             HttpFactory httpFactory = new HttpFactory(pageIact);
             httpFactory.setIHttpUrl(getUrl());
-            httpFactory.setIHttpParam(getParam());
+            httpFactory.setIHttpParam(getParam(index));
             httpFactory.setIRequest(getRequest());
             httpFactory.start();
         }
@@ -129,6 +133,7 @@ public abstract class PageList {
 
     public abstract Class getToOther();
     protected abstract IHttpUrl getUrl();
-    protected abstract IHttpParam getParam();
+    /** The parameters asking for the page given, counted from 1. */
+    protected abstract IHttpParam getParam(int index);
     protected abstract IHttpRequest getRequest();
 }

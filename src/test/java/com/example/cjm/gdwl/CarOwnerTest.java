@@ -115,9 +115,17 @@ public class CarOwnerTest {
         TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
         server.cars.get(1).addProperty("state", 0);
         server.cars.get(2).addProperty("state", 2);
+        com.google.gson.JsonObject button = server.cars.get(2).deepCopy();
+        button.addProperty("id", 4);
+        button.addProperty("state", 3);
+        server.cars.add(button);
         CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
         ListView list = (ListView) cars.findViewById(R.id.car_list);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.setSelection(2); // the add-car row (state 3) is drawn too
+        TestSupport.waitFor(() -> list.getLastVisiblePosition() == 2);
+        list.setSelection(0);
+        TestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
 
         list.getChildAt(0).findViewById(R.id.car_list_item_preview).performClick();
         Intent detail = TestSupport.nextStarted(cars);
@@ -177,6 +185,12 @@ public class CarOwnerTest {
         answer(upload, picked());
         TestSupport.waitFor(() -> "图片上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         upload.findViewById(R.id.upload_confirm_btn).performClick();
+        int[] posted = new int[1];
+        com.example.cjm.gdwl.Application.Before.getHttpQueues().cancelAll(request -> {
+            posted[0] += "ADDCARIMG".equals(request.getTag()) ? 1 : 0;
+            return false;
+        });
+        assertEquals(1, posted[0]); // the four empty slots post nothing
         TestSupport.waitFor(upload::isFinishing);
 
         assertEquals("添加图片成功", ShadowToast.getTextOfLatestToast());
@@ -189,9 +203,24 @@ public class CarOwnerTest {
     public void routesAreListedDeletedAndAddedWithinFive() throws Exception {
         ProvinceInfo.getProvinceInfo();
         TestSupport.loginAs(server, 1002, UserTypeEnum.CAR);
+        for (int id = 3; id <= 4; id++) {
+            com.google.gson.JsonObject line = server.lines.get(1).deepCopy();
+            line.addProperty("id", id);
+            server.lines.add(line);
+        }
         Add_RoadActivity routes = Robolectric.buildActivity(Add_RoadActivity.class).setup().get();
         ListView list = (ListView) routes.findViewById(R.id.roadsList);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.setSelection(2); // the add-car row (state 3) is drawn too
+        TestSupport.waitFor(() -> list.getLastVisiblePosition() == 2);
+        list.setSelection(0);
+        TestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
+        for (int row = 0; row < 2; row++) { // both deletes are confirmed before either answer
+            list.getChildAt(row).findViewById(R.id.roadline_delete_btn).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("4", ((com.example.cjm.gdwl.model.Road_Item) list.getAdapter().getItem(0)).getId());
         list.getChildAt(0).findViewById(R.id.roadline_delete_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 0);

@@ -61,14 +61,17 @@ public class CarsTest {
     @Test
     public void findCarsNarrowsByTypeAndStartCity() throws Exception {
         ProvinceInfo.getProvinceInfo();
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
-        TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 3);
-
-        search.findViewById(R.id.liner_type).performClick();
-        PopupWindow types = TestSupport.popup();
-        ListView typeList = (ListView) types.getContentView().findViewById(R.id.poup_car_list);
-        typeList.performItemClick(null, 2, 2);
-        types.getContentView().findViewById(R.id.poup_car_bt).performClick();
+        server.cars.get(0).add("bigImg", com.google.gson.JsonNull.INSTANCE);
+        SearchCarActivity search;
+        PopupWindow types;
+        synchronized (server) { // the first page is still on its way when the type is picked
+            search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
+            search.findViewById(R.id.liner_type).performClick();
+            types = TestSupport.popup();
+            ListView typeList = (ListView) types.getContentView().findViewById(R.id.poup_car_list);
+            typeList.performItemClick(null, 2, 2);
+            types.getContentView().findViewById(R.id.poup_car_bt).performClick();
+        }
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 1);
         assertEquals("平板车", ((TextView) search.findViewById(R.id.search_car_type_sp)).getText().toString());
 
@@ -108,7 +111,8 @@ public class CarsTest {
 
     @Test
     public void waybillTabListsOthersWaybillsAndOpensOne() throws Exception {
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
+        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().recreate().get();
+        assertEquals(2, search.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_search).count());
         search.findViewById(R.id.liner_check).performClick();
         TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 2);
         ListView list = (ListView) TestSupport.find(search, R.id.search_car_listview);
@@ -116,6 +120,16 @@ public class CarsTest {
         Intent opened = TestSupport.nextStarted(search);
         assertEquals(WishDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("id"));
+
+        TestSupport.find(search, R.id.loc_start).performClick();
+        RecyclerView places = (RecyclerView) TestSupport.popup().getContentView().findViewById(R.id.recyle_view);
+        TestSupport.tapRow(places, "安徽省");
+        TestSupport.waitFor(() -> places.getAdapter().getItemCount() == 2);
+        synchronized (server) { // a reload is still on its way when the city is picked
+            TestSupport.refresh(TestSupport.find(search, R.id.search_car_refreshlayout));
+            TestSupport.tapRow(places, "合肥市");
+        }
+        TestSupport.waitFor(() -> rows(search, R.id.search_car_listview) == 1);
     }
 
     @Test

@@ -204,7 +204,8 @@ public class PrizeTest {
     @Test
     public void rechargeLeavesTheOrderUnpaidAndAddsNoCredit() throws Exception {
         loginAs(1002);
-        Activity recharge = Robolectric.buildActivity(AppliyActivity.class).setup().get();
+        Activity recharge = Robolectric.buildActivity(AppliyActivity.class).setup().recreate().get();
+        assertEquals(1, recharge.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_demo).count());
         assertEquals("80", ((TextView) TestSupport.find(recharge, R.id.tv_credit)).getText().toString());
         GridView amounts = (GridView) TestSupport.find(recharge, R.id.grid_money);
         TestSupport.waitFor(() -> amounts.getChildCount() == 8);

@@ -303,6 +303,7 @@ public class PickImageActivity extends BaseActivity {
                         FileOutputStream fos = new FileOutputStream(photo_file);
                         fos.write(byteArray, 0, byteArray.length);
                         fos.flush();
+                        fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -313,8 +314,10 @@ public class PickImageActivity extends BaseActivity {
                 break;
             case LICENCE:
                 Bitmap bitmap = gainUserImage.getImage(resultCode, data);
-                licenceImage.setImageBitmap(bitmap);
-                sendImage(1);
+                if (bitmap != null) {
+                    licenceImage.setImageBitmap(bitmap);
+                    sendImage(1);
+                }
                 break;
 
 

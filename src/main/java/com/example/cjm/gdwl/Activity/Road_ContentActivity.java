@@ -207,6 +207,7 @@ public class Road_ContentActivity extends BaseActivity{
                 public void onFailure(HttpException e, String s) {
                     isRun = false;
                     Log.e("dd",s);
+                    tip("添加失败！");
                 }
             });
         }

@@ -32,11 +32,16 @@ public class SearchCarActivity extends BaseActivity {
         setContentView(convertView);
         initView();
         fm = getFragmentManager();
-        billFragment = new SearchWishBillFragment();
-        carFragment = new SearchCarFragment();
+        // A recreated screen gets its two fragments back from the manager.
+        billFragment = fm.findFragmentByTag("bill");
+        carFragment = fm.findFragmentByTag("car");
         isLeft = false;
-        fm.beginTransaction().add(R.id.fragment_search,billFragment).add(R.id.fragment_search,carFragment)
-                .hide(billFragment).commit();
+        if (billFragment == null) {
+            billFragment = new SearchWishBillFragment();
+            carFragment = new SearchCarFragment();
+            fm.beginTransaction().add(R.id.fragment_search,billFragment,"bill").add(R.id.fragment_search,carFragment,"car")
+                    .hide(billFragment).commit();
+        }
     }
 
     private void initView() {

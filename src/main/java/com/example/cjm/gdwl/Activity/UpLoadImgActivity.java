@@ -273,7 +273,8 @@ public class UpLoadImgActivity extends BaseActivity {
 
     }
     private void uploadImg(final CarPictrueModel carPictrueModel){
-        if (!carPictrueModel.getIntenet()){
+        // A slot with no picture uploaded has no path and posts nothing.
+        if (!carPictrueModel.getIntenet() && carPictrueModel.getBigPath() != null){
             dialog.show();
             StringRequest request = new StringRequest(Request.Method.POST,
                     "http://www.upload-host.example/addcarimg.action?",

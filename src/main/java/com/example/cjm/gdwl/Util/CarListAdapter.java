@@ -68,7 +68,8 @@ public class CarListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             if (carListItem.getState() == 3) {
-                // 状态3的列表项不使用此布局
+                // 状态3的列表项不使用此布局: an empty row of its own view type
+                view = new View(viewGroup.getContext());
             }
             else {
 

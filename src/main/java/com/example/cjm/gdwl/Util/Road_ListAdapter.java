@@ -80,7 +80,8 @@ public class Road_ListAdapter extends BaseAdapter {
 
         viewHolder.tvStart.setText("" + list.get(position).getFromCity());
         viewHolder.tvEnd.setText("" + list.get(position).getToCity());
-        if (Integer.parseInt(list.get(position).getMoney()) > 0) {
+        String money = list.get(position).getMoney();
+        if (money != null && money.matches("\\d+(\\.\\d+)?") && Double.parseDouble(money) > 0) {
             viewHolder.tvMoney.setText(list.get(position).getMoney() + "元");
         } else {
             viewHolder.tvMoney.setText("待议");
@@ -126,6 +127,8 @@ public class Road_ListAdapter extends BaseAdapter {
      * @param position 要删除的运线位置
      */
     private void deleteRoad(final int position) {
+        // The route is kept, not its position: an earlier delete may shift the list first.
+        final Road_Item item = getItem(position);
 
         StringRequest deleteRequest = new StringRequest(Request.Method.POST, "http://www.freight.example/androiddelline.action", new Response.Listener<String>() {
             @Override
@@ -135,7 +138,7 @@ public class Road_ListAdapter extends BaseAdapter {
                 NormalOrNot normalOrNot = gson.fromJson(s, NormalOrNot.class);
                 normal = normalOrNot.getNormal();
                 if (normal == 1) {
-                    list.remove(position);
+                    list.remove(item);
                     notifyDataSetChanged();
                     tip("删除成功！");
                     Add_RoadActivity.roadCount--;
@@ -159,7 +162,7 @@ public class Road_ListAdapter extends BaseAdapter {
 
                 hash.put("userId", UserFactory.createUser(context).getUserId() + "");
 
-                hash.put("details.id", Road_ListAdapter.this.getItem(position).getId());
+                hash.put("details.id", item.getId());
 
                 return hash;
             }

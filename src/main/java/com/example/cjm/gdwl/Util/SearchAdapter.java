@@ -78,9 +78,14 @@ public class SearchAdapter extends BaseAdapter implements IPage<List<SearchCar>>
 
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(viewHolder.carImage, R.drawable.loading,
                 R.drawable.load_fail);
-        imageLoader.get(Imageurl, listener);  //获取车图片
+        if (Imageurl == null) {
+            viewHolder.carImage.setImageResource(R.drawable.load_fail);
+        } else {
+            imageLoader.get(Imageurl, listener);  //获取车图片
+        }
 
-        String Imageurl1 = "http://www.freight.example/" + carList.get(position).getUserImg();     //用户头像
+        String Imageurl1 = carList.get(position).getUserImg() == null ? null
+                : "http://www.freight.example/" + carList.get(position).getUserImg();     //用户头像
         ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(viewHolder.userImage, R.drawable.loading,
                 R.drawable.user);
 

@@ -18,7 +18,9 @@ public class DemoActivity extends FragmentActivity {
         fm = getFragmentManager();
         setContentView(R.layout.actvity_demo);
         fragment = new AppliyFragment();
-        fm.beginTransaction().add(R.id.frame_demo,fragment).commit();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.frame_demo,fragment).commit();
+        }
         super.onCreate(savedInstanceState);
     }
 }

@@ -134,7 +134,9 @@ public class SearchCarFragment extends Fragment {
         initRequest();
     }
     void initRequest(){
-        // A call made while another request is pending is dropped, not queued.
+        // A call made while another request is pending is dropped, not queued. A restart from page
+        // 1 (a new filter, a new start) instead makes the pending answer stale: it is dropped when
+        // it comes, and page 1 is asked then.
         if(!isFrseh){
             isFrseh=true;
             HttpBaseUrl baseUrl=new HttpSearchCarUrl();//url
@@ -142,7 +144,19 @@ public class SearchCarFragment extends Fragment {
                     index,fromCity,toCity,carType,carLen,carWeight);
             HttpBaseRequest baseRequest=new HttpSearchCarRequest();
             HttpFactory.connStart(searchAct,baseUrl,baseParam,baseRequest);
+        }else if(index==1){
+            stale=true;
         }
+    }
+    private boolean stale=false;
+    /** Asks page 1 again in place of a stale answer; true when the answer is to be dropped. */
+    private boolean askAgainIfStale(){
+        if(stale){
+            stale=false;
+            initRequest();
+            return true;
+        }
+        return false;
     }
     void endState(){
         switch (httpRequestCode){
@@ -162,12 +176,16 @@ public class SearchCarFragment extends Fragment {
         public void showTip(String message) {
             endState();
             isFrseh=false;
+            askAgainIfStale();
         }
 
         @Override
         public void setEnity(List<SearchCar> searchCarList) {
             endState();
             isFrseh=false;
+            if(askAgainIfStale()){
+                return;
+            }
             // A null list changes nothing. An empty page keeps index, so the next load asks for
             // the same page again.
             if(searchCarList!=null){

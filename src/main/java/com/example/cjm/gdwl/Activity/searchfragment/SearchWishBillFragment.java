@@ -160,7 +160,8 @@ public class SearchWishBillFragment extends Fragment {
     }
     /**
      * True while a request is pending. Only showTip or setEnity clears it, and calls made
-     * meanwhile are dropped.
+     * meanwhile are dropped, but a restart from page 1 (a new city, a new start): that makes the
+     * pending answer stale, to be dropped when it comes, and page 1 is asked then.
      */
     private  Boolean isFrseh=false;
     private void initRequest(){
@@ -172,7 +173,19 @@ public class SearchWishBillFragment extends Fragment {
                     index,fromCity,toCity,HttpWayBillParam.NO_SELF));
             listHttpFactory.setIRequest(new HttpWayBillRequest());
             listHttpFactory.start();
+        }else if(index==1){
+            stale=true;
         }
+    }
+    private boolean stale=false;
+    /** Asks page 1 again in place of a stale answer; true when the answer is to be dropped. */
+    private boolean askAgainIfStale(){
+        if(stale){
+            stale=false;
+            initRequest();
+            return true;
+        }
+        return false;
     }
 
     void endState(){
@@ -202,11 +215,15 @@ public class SearchWishBillFragment extends Fragment {
         public void showTip(String message) {
           endState();
             isFrseh=false;
+            askAgainIfStale();
         }
         @Override
         public void setEnity(List<WayBillModle> wayBills) {
             endState();
             isFrseh=false;
+            if(askAgainIfStale()){
+                return;
+            }
             // A null list changes nothing. An empty page keeps index, so the next load requests
             // the same page again.
             if(wayBills!=null){
