@@ -14,7 +14,7 @@ import java.util.Date;
  * with the given format.
  */
 public class CountDownView extends TextView {
-    private String drawText;
+    private String drawText = "";
     private Boolean isRefresh = true;
     private Long timeMllions;
     private SimpleDateFormat sdf;
@@ -70,6 +70,7 @@ public class CountDownView extends TextView {
               // Pins the final value to zero, e.g. a start of 1500 ends at -500 and is shown as 0.
               timeMllions = 0l;
               drawText = sdf.format(new Date (timeMllions));
+              CountDownView.this.postInvalidate();
           }
       }).start();
     }

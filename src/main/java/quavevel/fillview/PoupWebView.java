@@ -46,15 +46,16 @@ public class PoupWebView extends BaseFillView {
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This view reports false for OK and true for No, and sets the tag before closing.
-                iBroadcast.setTag(false);
+                // OK reports true and No reports false, as in SolidCardView. The tag is set before
+                // closing.
+                iBroadcast.setTag(true);
                 iBroadcast.close();
             }
         });
         tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iBroadcast.setTag(true);
+                iBroadcast.setTag(false);
                 iBroadcast.close();
             }
         });

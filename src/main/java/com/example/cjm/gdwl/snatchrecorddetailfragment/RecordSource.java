@@ -71,7 +71,8 @@ public class RecordSource implements IEncoderSource<RecordSource>{
         JSONArray myOfferList = object.getJSONArray("myOfferList");
         List<String> strings = new ArrayList<>();
         // Strip the brackets from the array's JSON text and split it into entries
-        String[] numMynumbers = myOfferList.toString().substring(1,myOfferList.toString().length()-1).split(",");
+        String[] numMynumbers = myOfferList.length() == 0 ? new String[0]
+                : myOfferList.toString().substring(1,myOfferList.toString().length()-1).split(",");
         Log.e("dd",myOfferList.toString());
         Log.e("dd",numMynumbers.length+"");
         // The entry count, e.g. myOfferList [1001,1002] splits into "1001" and "1002" and gives

@@ -40,7 +40,7 @@ public abstract class DotPagerView {
        currentItem=0;
         totalSize=linerDot.size();
         // Starts the tick chain. Each tick sleeps 3 s on a fresh thread and the handler starts the
-        // next one, so ticks continue even while isRun is false.
+        // next one, so ticks continue even while isRun is false, until the activity is destroyed.
         new Thread(runnable).start();
 
     }
@@ -80,11 +80,13 @@ public abstract class DotPagerView {
              if(isRun){
                  // The modulus wraps back to the first page: with 3 pages, currentItem 3 selects
                  // page 0.
-                 viewPager.setCurrentItem(currentItem%totalSize);
                  currentItem++;
+                 viewPager.setCurrentItem(currentItem%totalSize);
              }
 
-            new Thread(runnable).start();
+            if (!context.isDestroyed()) {
+                new Thread(runnable).start();
+            }
             super.handleMessage(msg);
         }
     };

@@ -66,6 +66,7 @@ public class FGetModel implements Parcelable, IEnityModel {
         prizeOfferId = in.readString();
         rewardId = in.readString();
         prizeOfferState = in.readString();
+        commodityType = in.readString();
     }
 
     public String getPrizeOfferState() {
@@ -173,7 +174,7 @@ public class FGetModel implements Parcelable, IEnityModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Eleven values in fixed order: an int, three strings, two ints, then five strings.
+        // Twelve values in fixed order: an int, three strings, two ints, then six strings.
         dest.writeInt(prizeId);
         dest.writeString(prizeUrl);
         dest.writeString(prizeName);
@@ -185,6 +186,7 @@ public class FGetModel implements Parcelable, IEnityModel {
         dest.writeString(prizeOfferId);
         dest.writeString(rewardId);
         dest.writeString(prizeOfferState);
+        dest.writeString(commodityType);
     }
 
     public int getPrizeId() {
