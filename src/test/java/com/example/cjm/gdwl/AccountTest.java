@@ -183,7 +183,14 @@ public class AccountTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(1);
         type(feedback, R.id.edit_ques, "列表加载慢");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        try (AutoCloseable offline = TestSupport.refuse("http")) { // the feedback cannot be sent
+            feedback.findViewById(R.id.tv_submit).performClick();
+            TestSupport.waitFor(() -> "意见反馈失败!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        synchronized (server) { // the answer takes a second
+            feedback.findViewById(R.id.tv_submit).performClick();
+            Thread.sleep(1000);
+        }
         TestSupport.waitFor(feedback::isFinishing);
 
         assertEquals("意见反馈成功!", ShadowToast.getTextOfLatestToast());

@@ -178,6 +178,11 @@ public class CarsTest {
         detail.findViewById(R.id.detail_add_comment).performClick();
         AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, TestSupport.nextStarted(detail)).setup().get();
         ((EditText) add.findViewById(R.id.add_comment_edit)).setText("价格公道");
+        try (AutoCloseable offline = TestSupport.refuse("http")) { // the comment cannot be sent and is kept
+            add.findViewById(R.id.add_comment_sumbit).performClick();
+            TestSupport.waitFor(() -> "添加评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("价格公道", ((EditText) add.findViewById(R.id.add_comment_edit)).getText().toString());
         add.findViewById(R.id.add_comment_sumbit).performClick();
         TestSupport.waitFor(add::isFinishing);
         assertEquals("添加评论成功", ShadowToast.getTextOfLatestToast());

@@ -86,7 +86,7 @@ public class MailSignTest {
         assertEquals("慧运币:80", ((TextView) sign.findViewById(R.id.tv_number)).getText().toString());
         sign.findViewById(R.id.tv_sign).performClick();
         TestSupport.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("90", ((TextView) sign.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("慧运币:90", ((TextView) sign.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("90", user.getCredit());
         assertFalse(sign.findViewById(R.id.tv_sign).isEnabled());
 

@@ -105,6 +105,7 @@ public class AddCommentActivity extends BaseActivity {
                         finish();
                     }else {
                         tips("添加评论失败");
+                        editText.setText(comment);
                     }
                     if (dialog != null) {
                         dialog.dismiss();
@@ -113,6 +114,8 @@ public class AddCommentActivity extends BaseActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    tips("添加评论失败");
+                    editText.setText(comment);
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -92,6 +92,9 @@ public class EmailActivity extends BaseActivity{
     }
 
     private void initList() {
+        if (emailList.getEmptyView() != null) {
+            return; // added on the first start already
+        }
         View view= LayoutInflater.from(this).inflate(R.layout.list_email_empty_view,null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         view.setVisibility(View.GONE);

@@ -155,8 +155,13 @@ public class MainActivity2 extends SlidingFragmentActivity {
             @Override
             public void onSuccess(ResponseInfo responseInfo) {
                 String ss="["+responseInfo.result.toString()+"]";
-                CityCodeModel cityCodeModel=(CityCodeModel) AnalyAction.fromBlankJsonArray(ss,CityCodeModel.class).get(0);
-                MapFactroy.creatImap(MainActivity2.this).setCode(cityCodeModel.getCityId());
+                try {
+                    CityCodeModel cityCodeModel=(CityCodeModel) AnalyAction.fromBlankJsonArray(ss,CityCodeModel.class).get(0);
+                    MapFactroy.creatImap(MainActivity2.this).setCode(cityCodeModel.getCityId());
+                } catch (IndexOutOfBoundsException | com.google.gson.JsonParseException e) {
+                    // An empty or unreadable answer names no city: the stored code stays.
+                    Log.e("dd", e.toString());
+                }
 
             }
 
@@ -255,6 +260,12 @@ public class MainActivity2 extends SlidingFragmentActivity {
             }
         });
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        client.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class QuesResponseActivity extends AbsActivity {
                 return;
             }
             RequestInfo reqInfo = new FeedBackParam(tvType.getText().toString().trim(), editContent.getText().toString().trim(), QuesResponseActivity.this);
-            HttpUtils httpUtils = new HttpUtils(500);
+            HttpUtils httpUtils = new HttpUtils();
             httpUtils.send(HttpRequest.HttpMethod.POST, reqInfo.getUrl(), reqInfo.getRequestParam(), new RequestCallBack() {
                 @Override
                 public void onSuccess(ResponseInfo responseInfo) {
@@ -51,12 +51,13 @@ public class QuesResponseActivity extends AbsActivity {
                         serverResponse(info);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(QuesResponseActivity.this, "意见反馈失败!", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(HttpException error, String msg) {
-
+                    Toast.makeText(QuesResponseActivity.this, "意见反馈失败!", Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -161,7 +161,7 @@ public class SignActivity extends BaseActivity {
         Boolean signState = result == 1 ? true : false;
         beginSignState(signState);
         String credit = jsonObject.getString("credit");
-        tvNumber.setText(credit);
+        tvNumber.setText("慧运币:" + credit);
         UserFactory.createUser(context).setCredit(credit);
     }
 
