@@ -120,6 +120,7 @@ public class SnatchTest {
 
         TestSupport.find(detail, R.id.bt_pay).performClick();
         TestSupport.waitFor(() -> server.rounds().get(1).has("hitValue"));
+        TestSupport.waitFor(() -> "购买成功!".equals(ShadowToast.getTextOfLatestToast())); // the app's own answer, too
         int hit = server.rounds().get(1).get("hitValue").getAsInt();
         assertEquals(hit == 10 ? 1002 : 1003, server.rounds().get(1).get("hitUserId").getAsInt());
     }
