@@ -90,7 +90,9 @@ public class PrizeAdrFragment extends Fragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(getActivity(),"网络连接失败!",Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络连接失败!",Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

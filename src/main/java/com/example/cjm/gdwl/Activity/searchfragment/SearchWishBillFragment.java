@@ -160,8 +160,8 @@ public class SearchWishBillFragment extends Fragment {
     }
     /**
      * True while a request is pending. Only showTip or setEnity clears it, and calls made
-     * meanwhile are dropped, but a restart from page 1 (a new city, a new start): that makes the
-     * pending answer stale, to be dropped when it comes, and page 1 is asked then.
+     * meanwhile are dropped, except a restart from page 1 (a new city, a new start), which makes
+     * the pending answer stale: it is dropped when it comes, and page 1 is asked then.
      */
     private  Boolean isFrseh=false;
     private void initRequest(){
