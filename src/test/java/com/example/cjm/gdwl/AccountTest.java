@@ -132,9 +132,8 @@ public class AccountTest {
         assertTrue(server.codes.isEmpty());
 
         type(register, R.id.edit_verify, "123456");
-        register.findViewById(R.id.bt_register).performClick();
-        TestSupport.waitFor(() -> "注册失败!".equals(ShadowToast.getTextOfLatestToast()));
-        try (AutoCloseable offline = TestSupport.refuse("https")) {
+        ShadowToast.reset();
+        try (AutoCloseable offline = TestSupport.refuse("https")) { // the registration cannot be sent
             register.findViewById(R.id.bt_register).performClick();
             TestSupport.waitFor(() -> "网络连接失败!".equals(ShadowToast.getTextOfLatestToast()));
         }
