@@ -46,7 +46,7 @@ public class CoverActivity extends Activity {
         iUserLogin.login(new RequestCallBack() {
             @Override
             public void onSuccess(ResponseInfo responseInfo) {
-                String response = (String) responseInfo.result.toString();
+                String response = responseInfo.result.toString();
                 Log.e("response", response);
                 INormal normal = new NormalImp(response);
                 try {

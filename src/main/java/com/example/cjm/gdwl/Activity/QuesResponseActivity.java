@@ -114,7 +114,6 @@ public class QuesResponseActivity extends AbsActivity {
 
     @Override
     public View initContentView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_ques_response, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.activity_ques_response, null);
     }
 }

@@ -59,7 +59,6 @@ public class SettingActivity extends AbsActivity {
 
     @Override
     public View initContentView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_setting, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.activity_setting, null);
     }
 }

@@ -118,8 +118,7 @@ public class SignActivity extends BaseActivity {
         Log.e("dd", s);
         JSONObject jsonObject = new JSONObject(s);
         int signed = jsonObject.getInt("signed");
-        Boolean state = signed == 1 ? true : false;
-        setSignState(state);
+        setSignState(signed == 1);
         String credit = jsonObject.getString("credit");
         tvNumber.setText("慧运币:" + credit);
         UserFactory.createUser(context).setCredit(credit);
@@ -158,8 +157,7 @@ public class SignActivity extends BaseActivity {
         Log.e("dds", s);
         JSONObject jsonObject = new JSONObject(s);
         int result = jsonObject.getInt("result");
-        Boolean signState = result == 1 ? true : false;
-        beginSignState(signState);
+        beginSignState(result == 1);
         String credit = jsonObject.getString("credit");
         tvNumber.setText("慧运币:" + credit);
         UserFactory.createUser(context).setCredit(credit);

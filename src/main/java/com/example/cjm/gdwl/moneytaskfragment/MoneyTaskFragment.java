@@ -139,16 +139,12 @@ public class MoneyTaskFragment extends Fragment {
      * True only when type is 1.
      */
     Boolean isCar() {
-        Boolean tag = false;
-
         return type==1 ? true: false;
     }
     /**
      * Any non-zero type counts as a user; 0 is the only other case.
      */
     Boolean isUser() {
-        Boolean tag = false;
-
         return type!=0 ? true: false;
     }
     void tips() {

@@ -109,7 +109,7 @@ public abstract class WishAddUiActivity extends BaseActivity{
                         // Other labels are parsed and scaled by 1000, so "2.5" gives "2500". A
                         // non-numeric label throws NumberFormatException.
                         if(info.getId()!=0) {
-                            len = (int) ((float) Float.parseFloat(info.getInfo()) * 1000) + "";
+                            len = (int) (Float.parseFloat(info.getInfo()) * 1000) + "";
                         }
                         tvLen.setText(info.getInfo());
                     }
@@ -129,7 +129,7 @@ public abstract class WishAddUiActivity extends BaseActivity{
                         // Same rule as length: id 0 keeps the previous weight, and "1.5" gives
                         // "1500". WishDetailActivity divides by 1000 to show tons.
                         if(info.getId()!=0)
-                        weight= (int)((float)Float.parseFloat(info.getInfo())*1000)+"";
+                        weight= (int)(Float.parseFloat(info.getInfo())*1000)+"";
                         tvWeight.setText(info.getInfo());
                     }
                 });
