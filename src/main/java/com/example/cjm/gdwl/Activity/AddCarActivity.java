@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.Util.IP;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.poupwindow.carselect.CarSelectModel;
 import com.example.cjm.gdwl.tool.UpServerInfo;
 import com.lidroid.xutils.exception.HttpException;
@@ -179,7 +180,7 @@ public class AddCarActivity extends BaseActivity {
         @Override
         public void onSuccess(ResponseInfo responseInfo) {
             try {
-                onAnswer(new JSONObject(responseInfo.result.toString()).getInt("normal") == 1);
+                onAnswer(new JSONObject(responseInfo.result.toString()).getInt("normal") == NormalImp.SUCCESS_CODE);
             } catch (JSONException e) {
                 onAnswer(false);
             }

@@ -19,6 +19,7 @@ import com.example.cjm.gdwl.Application.Before;
 import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.Util.GsonUtil;
 import com.example.cjm.gdwl.Util.Md5Util;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.model.registerModel;
 import com.example.cjm.gdwl.userFactory.UserFactory;
 
@@ -100,7 +101,7 @@ public class AddCommentActivity extends BaseActivity {
                 public void onResponse(String s) {
                     Log.e("ADDCOMMENT", s);
                     registerModel model= GsonUtil.getRegisterModel(s);
-                    if (model.getNormal()==1){
+                    if (model.getNormal()==NormalImp.SUCCESS_CODE){
                         tips("添加评论成功");
                         finish();
                     }else {

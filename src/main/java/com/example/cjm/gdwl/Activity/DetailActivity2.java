@@ -124,19 +124,18 @@ public class DetailActivity2 extends BaseActivity {
         super.onResume();
     }
     private void InitPower() {
-        int type=UserFactory.createUser(this).getType().getValue();
-        switch (type){
-            case 0:
+        switch (UserFactory.createUser(this).getType()){
+            case VISTOR:
                 tvLoad.setVisibility(View.VISIBLE);
                 detailCarTvPhone.setVisibility(View.INVISIBLE);
                 imgPhone.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case CAR:
                 tvLoad.setVisibility(View.INVISIBLE);
                 detailCarTvPhone.setVisibility(View.VISIBLE);
                 imgPhone.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CARGO:
                 tvLoad.setVisibility(View.INVISIBLE);
                 detailCarTvPhone.setVisibility(View.VISIBLE);
                 imgPhone.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class DetailActivity2 extends BaseActivity {
         @Override
         public void onClick(View v) {
             if(phoneNumber!=null){
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             }
         }

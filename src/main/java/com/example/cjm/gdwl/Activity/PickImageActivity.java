@@ -29,6 +29,7 @@ import com.example.cjm.gdwl.Util.ImageHelper;
 import com.example.cjm.gdwl.Util.Md5Util;
 import com.example.cjm.gdwl.Util.SelectPlace;
 import com.example.cjm.gdwl.Util.SelectPlaceWithPosition;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.mapFactory.MapFactroy;
 import com.example.cjm.gdwl.userFactory.UserFactory;
 import com.lidroid.xutils.HttpUtils;
@@ -186,7 +187,7 @@ public class PickImageActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Log.e("CAR", s);
-                    if (GsonUtil.getRegisterModel(s).getNormal() == 1) {
+                    if (GsonUtil.getRegisterModel(s).getNormal() == NormalImp.SUCCESS_CODE) {
                         tips("提交审核中……");
                         UserFactory.createUser(PickImageActivity.this).setCargoState(1);
                         UserFactory.createUser(PickImageActivity.this).setUserImg(imgPath);

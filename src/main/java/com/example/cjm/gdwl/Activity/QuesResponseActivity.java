@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.cjm.gdwl.R;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.httpparam.FeedBackParam;
 import com.example.cjm.gdwl.httpparam.RequestInfo;
 import com.lidroid.xutils.HttpUtils;
@@ -83,7 +84,7 @@ public class QuesResponseActivity extends AbsActivity {
     void serverResponse(String info) throws JSONException {
         JSONObject reqInfo = new JSONObject(info);
         int normal = reqInfo.getInt("normal");
-        if (normal == 1) {
+        if (normal == NormalImp.SUCCESS_CODE) {
             Toast.makeText(QuesResponseActivity.this, "意见反馈成功!", Toast.LENGTH_LONG).show();
             finish();
         } else {

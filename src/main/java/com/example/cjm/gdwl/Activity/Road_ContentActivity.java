@@ -18,6 +18,7 @@ import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.Util.Md5Util;
 import com.example.cjm.gdwl.Util.SelectPlace;
 import com.example.cjm.gdwl.Util.SelectPlaceWithPosition;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.mapFactory.MapFactroy;
 import com.example.cjm.gdwl.model.NormalOrNot;
 import com.example.cjm.gdwl.userFactory.UserFactory;
@@ -87,7 +88,7 @@ public class Road_ContentActivity extends BaseActivity{
 
     private void getRoadCount() {
         Intent intent = getIntent();
-        roadCount = intent.getIntExtra("hehe",-1);
+        roadCount = intent.getIntExtra(Add_RoadActivity.ROAD_COUNT,-1);
 
 
 
@@ -193,7 +194,7 @@ public class Road_ContentActivity extends BaseActivity{
                     Gson gson = new Gson();
                     NormalOrNot normalOrNot = gson.fromJson(s, NormalOrNot.class);
                     normal = normalOrNot.getNormal();
-                    if (normal==1){
+                    if (normal==NormalImp.SUCCESS_CODE){
                         tip("添加成功！");
                         finish();
                     }else {

@@ -23,6 +23,7 @@ import com.example.cjm.gdwl.Util.FileUtil;
 import com.example.cjm.gdwl.Util.GainUserImage;
 import com.example.cjm.gdwl.Util.GsonUtil;
 import com.example.cjm.gdwl.Util.Md5Util;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.httpparam.CarImgListParam;
 import com.example.cjm.gdwl.httpparam.DeleteCarImageParam;
 import com.example.cjm.gdwl.httpparam.RequestInfo;
@@ -249,7 +250,7 @@ public class UpLoadImgActivity extends BaseActivity {
                     RootObjectImp rootObjectImp = new RootObjectImp(s);
                     try {
                         int normal = rootObjectImp.getObject().getInt("normal");
-                        if (normal == 1) {
+                        if (normal == NormalImp.SUCCESS_CODE) {
                             builder.setIntenet(false);
                             Log.e("dd", "图片删除成功");
                         } else {
@@ -284,7 +285,7 @@ public class UpLoadImgActivity extends BaseActivity {
                             Log.e("ADDCARIMG",s);
 
                             registerModel model = GsonUtil.getRegisterModel(s);
-                            if (model.getNormal()==1){
+                            if (model.getNormal()==NormalImp.SUCCESS_CODE){
                                 tips("添加图片成功");
                                 finish();
                             }else {

@@ -79,14 +79,14 @@ public class EmailAdapter  extends BaseAdapter {
 
         IconEnum iconEnum = emailModel.getIconEnum();
 
-        switch (iconEnum.getValue()){
-            case 0:
+        switch (iconEnum){
+            case SYS:
                 holdView.emailDraw.setImageResource(R.drawable.inbox_service);
                 break;
-            case 1:
+            case Service:
                 holdView.emailDraw.setImageResource(R.drawable.inbox_notice);
                 break;
-            case 2:
+            case Email:
                 holdView.emailDraw.setImageResource(R.drawable.inbox_message);
                 break;
             default:

@@ -19,6 +19,7 @@ import com.example.cjm.gdwl.Activity.UILoginActivity;
 import com.example.cjm.gdwl.R;
 import com.example.cjm.gdwl.tool.ShareAction;
 import com.example.cjm.gdwl.userFactory.UserFactory;
+import com.example.cjm.gdwl.userFactory.UserTypeEnum;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
@@ -136,16 +137,16 @@ public class MoneyTaskFragment extends Fragment {
     }
 
     /**
-     * True only when type is 1.
+     * True only for a car owner.
      */
     Boolean isCar() {
-        return type==1 ? true: false;
+        return type == UserTypeEnum.CAR.getValue();
     }
     /**
-     * Any non-zero type counts as a user; 0 is the only other case.
+     * Every type but the visitor counts as a user.
      */
     Boolean isUser() {
-        return type!=0 ? true: false;
+        return type != UserTypeEnum.VISTOR.getValue();
     }
     void tips() {
 

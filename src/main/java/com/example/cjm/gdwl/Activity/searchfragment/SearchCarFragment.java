@@ -50,12 +50,8 @@ import dorsano.poupview.typeview.CarWeightTypeView;
  * 包车信息
  */
 public class SearchCarFragment extends Fragment {
-    /**
-     * SWIPTYPE and LOADTYPE must stay 1 and 2, because endState switches on those literal values
-     * to choose the indicator to stop.
-     */
-    public  static  int SWIPTYPE=1;
-    public  static  int LOADTYPE=2;
+    public  static final int SWIPTYPE=1;
+    public  static final int LOADTYPE=2;
     private View convertView;
     ListView carListView;
     private SearchAdapter adapter;
@@ -160,10 +156,10 @@ public class SearchCarFragment extends Fragment {
     }
     void endState(){
         switch (httpRequestCode){
-            case 1:
+            case SWIPTYPE:
                 refreshLayout.setRefreshing(false);
                 break;
-            case 2:
+            case LOADTYPE:
                 refreshLayout.setLoading(false);
         }
     }

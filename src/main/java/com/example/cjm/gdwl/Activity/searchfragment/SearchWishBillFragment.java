@@ -40,11 +40,8 @@ import dorsano.poupview.ProvinceView;
 import wishlist.WishListAdapter;
 
 public class SearchWishBillFragment extends Fragment {
-    /**
-     * These must stay 1 and 2, because endState switches on those literal values.
-     */
-    public static int SWIPTYPE = 1;
-    public static int LOADTYPE = 2;
+    public static final int SWIPTYPE = 1;
+    public static final int LOADTYPE = 2;
     private int httpRequestCode;
     View convertView;
     private ListView listView;
@@ -189,13 +186,12 @@ public class SearchWishBillFragment extends Fragment {
     }
 
     void endState(){
-        // Cases 1 and 2 are SWIPTYPE and LOADTYPE. Any other value, such as the initial 0, stops
-        // no indicator.
+        // Any other value, such as the initial 0, stops no indicator.
         switch (httpRequestCode){
-            case 1:
+            case SWIPTYPE:
                 refreshLayout.setRefreshing(false);
                 break;
-            case 2:
+            case LOADTYPE:
                 refreshLayout.setLoading(false);
         }
     }

@@ -55,7 +55,7 @@ public class WishDetailActivity extends WishDetailUiActivity {
             imagePhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent("android.intent.action.CALL", Uri.parse("tel:"+wayDetailModel.getPhone()));
+                    Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+wayDetailModel.getPhone()));
                     startActivity(intent);
                 }
             });

@@ -151,21 +151,20 @@ public class WishListActivity extends WishListUiActivity {
         }
     }
 
-    public static int SWIPTYPE = 1;
-    public static int LOADTYPE = 2;
+    public static final int SWIPTYPE = 1;
+    public static final int LOADTYPE = 2;
 
     private int httpRequestCode;
 
     /**
-     * The case labels must stay equal to SWIPTYPE and LOADTYPE, which are not final and so cannot
-     * be used as labels. Before any swipe or load the code is 0, and no indicator is touched.
+     * Before any swipe or load the code is 0, and no indicator is touched.
      */
     void endState() {
         switch (httpRequestCode) {
-            case 1:
+            case SWIPTYPE:
                 refreshLayout.setRefreshing(false);
                 break;
-            case 2:
+            case LOADTYPE:
                 refreshLayout.setLoading(false);
                 break;
         }

@@ -137,16 +137,15 @@ public abstract class HomeBaseView {
     }
 
     /**
-     * Value 0 sets the read icon and 1 the unread icon, and each call replaces the touch listener.
-     * Any other value leaves both unchanged.
+     * Read sets the read icon and UNREAD the unread icon, and each call replaces the touch listener.
      */
     public void setEmailState(EmailEnum emilEnum) {
-        switch (emilEnum.getValue()) {
-            case 0 :
+        switch (emilEnum) {
+            case Read :
                 email.setImageResource(R.mipmap.home_email_icon);
                 email.setOnTouchListener(new EmailReadOntouchListener());
                 break;
-            case 1 :
+            case UNREAD :
                 email.setImageResource(R.mipmap.home_email_icon_h);
                 email.setOnTouchListener(new EmailUnReadOntouchListener());
                 break;
@@ -154,14 +153,14 @@ public abstract class HomeBaseView {
     }
 
     /**
-     * Value 0 shows the sign marker and 1 hides it; other values change nothing.
+     * Read shows the sign marker and UNREAD hides it.
      */
     public void setSignState (SignTypeEnum signType) {
-        switch (signType.getValue()) {
-            case 0 :
+        switch (signType) {
+            case Read :
                 signImage.setVisibility(View.VISIBLE);
                 break;
-            case 1 :
+            case UNREAD :
                 signImage.setVisibility(View.GONE);
                 break;
         }

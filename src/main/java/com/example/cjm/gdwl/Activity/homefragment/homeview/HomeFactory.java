@@ -18,12 +18,12 @@ public class HomeFactory {
 
         HomeBaseView homeBaseView ;
 
-        switch (userTypeEnum.getValue()) {
-            case 0 : homeBaseView = new HomeVistorView(view,context);
+        switch (userTypeEnum) {
+            case VISTOR : homeBaseView = new HomeVistorView(view,context);
                 break;
-            case 1 : homeBaseView = new HomeCarView(view,context);
+            case CAR : homeBaseView = new HomeCarView(view,context);
                 break;
-            case 2 : homeBaseView = new HomeCargoView(view,context);
+            case CARGO : homeBaseView = new HomeCargoView(view,context);
                 break;
             default : homeBaseView = new HomeVistorView(view,context);
                 break;

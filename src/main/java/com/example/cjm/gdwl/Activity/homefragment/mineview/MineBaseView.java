@@ -189,18 +189,18 @@ public abstract class MineBaseView {
     }
 
     /**
-     * Only hides badges and never shows them, so the layout sets their starting visibility. Type 1
-     * keeps the car badge, type 2 keeps the cargo badge, and 0 or unknown types hide both.
+     * Only hides badges and never shows them, so the layout sets their starting visibility. A car
+     * owner keeps the car badge, a cargo owner keeps the cargo badge, and visitors hide both.
      */
     private void initVisible () {
         UserTypeEnum userType = UserFactory.createUser(context).getType();
-        switch (userType.getValue()) {
-            case 0 : me_cargo.setVisibility(View.GONE);
+        switch (userType) {
+            case VISTOR : me_cargo.setVisibility(View.GONE);
                 me_car.setVisibility(View.GONE);
                 break;
-            case 1 : me_cargo.setVisibility(View.GONE);
+            case CAR : me_cargo.setVisibility(View.GONE);
                 break;
-            case 2 : me_car.setVisibility(View.GONE);
+            case CARGO : me_car.setVisibility(View.GONE);
                 break;
             default:me_cargo.setVisibility(View.GONE);
                 me_car.setVisibility(View.GONE);
@@ -225,16 +225,15 @@ public abstract class MineBaseView {
     }
 
     /**
-     * Value 0 sets the read icon and 1 the unread icon, and each call replaces the touch listener.
-     * Any other value leaves both unchanged.
+     * Read sets the read icon and UNREAD the unread icon, and each call replaces the touch listener.
      */
     public void setEmailState(EmailEnum emilEnum) {
-        switch (emilEnum.getValue()) {
-            case 0 :
+        switch (emilEnum) {
+            case Read :
                 me_email.setImageResource(R.mipmap.home_email_icon);
                 me_email.setOnTouchListener(new EmailReadOntouchListener());
                 break;
-            case 1 :
+            case UNREAD :
                 me_email.setImageResource(R.mipmap.home_email_icon_h);
                 me_email.setOnTouchListener(new EmailUnReadOntouchListener());
                 break;

@@ -18,12 +18,12 @@ public class MineFactory {
 
         MineBaseView homeBaseView ;
 
-        switch (userTypeEnum.getValue()) {
-            case 0 : homeBaseView = new MineVistorView(view,context);
+        switch (userTypeEnum) {
+            case VISTOR : homeBaseView = new MineVistorView(view,context);
                 break;
-            case 1 : homeBaseView = new MineCarView(view,context);
+            case CAR : homeBaseView = new MineCarView(view,context);
                 break;
-            case 2 : homeBaseView = new MineCargoView(view,context);
+            case CARGO : homeBaseView = new MineCargoView(view,context);
                 break;
             default : homeBaseView = new MineVistorView(view,context);
                 break;
