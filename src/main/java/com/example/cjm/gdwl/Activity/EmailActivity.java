@@ -42,7 +42,7 @@ public class EmailActivity extends BaseActivity{
     private View convertView;
     //返回键
     @ViewInject(R.id.audit_back)
-    ImageView audioBack;
+    ImageView auditBack;
     //刷新控件
     @ViewInject(R.id.refresh_layout)
     SwipeRefreshLayout swipRefresh;
@@ -103,13 +103,13 @@ public class EmailActivity extends BaseActivity{
     }
 
     private void initInfo() {
-        UpServerInfo upSererInfo=new UpServerInfo("http://www.app-server.example/mailpagelist.action?");
+        UpServerInfo upServerInfo=new UpServerInfo("http://www.app-server.example/mailpagelist.action?");
         Log.e("dd", "http://www.app-server.example/mailpagelist.action?");
-        upSererInfo.setText("userId", "" + UserFactory.createUser(this).getUserId());
-        upSererInfo.setText("key", Md5Util.getKey(this));
-        upSererInfo.setText("queryValue",";");
+        upServerInfo.setText("userId", "" + UserFactory.createUser(this).getUserId());
+        upServerInfo.setText("key", Md5Util.getKey(this));
+        upServerInfo.setText("queryValue",";");
 
-        upSererInfo.setRequest(new RequestCallBack() {
+        upServerInfo.setRequest(new RequestCallBack() {
             @Override
             public void onSuccess(ResponseInfo responseInfo) {
                 String s=responseInfo.result.toString();
@@ -171,7 +171,7 @@ public class EmailActivity extends BaseActivity{
     }
 
     private void initListener() {
-        audioBack.setOnClickListener(backListener);
+        auditBack.setOnClickListener(backListener);
         emailList.setOnItemClickListener(emailListener);
     }
 

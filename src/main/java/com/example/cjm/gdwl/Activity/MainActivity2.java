@@ -216,8 +216,8 @@ public class MainActivity2 extends SlidingFragmentActivity {
 
         JSONObject jb=new JSONObject(s);
 
-        int key = jb.getInt("signed");
-        RoleFactory.creat(convertView,MainActivity2.this,key);
+        int signed = jb.getInt("signed");
+        RoleFactory.creat(convertView,MainActivity2.this,signed);
 
     }
 

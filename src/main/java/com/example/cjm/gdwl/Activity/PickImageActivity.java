@@ -144,17 +144,17 @@ public class PickImageActivity extends BaseActivity {
                             MapFactroy.creatImap(PickImageActivity.this).getCity(),
                             new SelectPlaceWithPosition.AfterSelectCity() {
                                 @Override
-                                public void OnSelectFinishListener(int cityId, String cityName, String prvinceName, int mProvinceId) {
+                                public void OnSelectFinishListener(int cityId, String cityName, String provinceName, int mProvinceId) {
                                     mcityName = cityName;
-                                    mprovinceName = prvinceName;
+                                    mprovinceName = provinceName;
                                 }
                             });
                 } else {
                     selectPlace = new SelectPlace(locateText, PickImageActivity.this, new SelectPlace.AfterSelectCity() {
                         @Override
-                        public void OnSelectFinishListener(int cityId, String cityName, String prvinceName) {
+                        public void OnSelectFinishListener(int cityId, String cityName, String provinceName) {
                             mcityName = cityName;
-                            mprovinceName = prvinceName;
+                            mprovinceName = provinceName;
                         }
                     });
                 }

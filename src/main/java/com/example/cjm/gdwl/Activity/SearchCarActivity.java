@@ -22,7 +22,7 @@ public class SearchCarActivity extends BaseActivity {
     private Fragment carFragment;
     private FragmentManager fm;
     private TextView tvCar,tvCargo;
-    Boolean isLeft;
+    Boolean billShown;
     private LinearLayout linerCheck;
 
     @Override
@@ -35,7 +35,7 @@ public class SearchCarActivity extends BaseActivity {
         // A recreated screen gets its two fragments back from the manager.
         billFragment = fm.findFragmentByTag("bill");
         carFragment = fm.findFragmentByTag("car");
-        isLeft = false;
+        billShown = false;
         if (billFragment == null) {
             billFragment = new SearchWishBillFragment();
             carFragment = new SearchCarFragment();
@@ -66,7 +66,7 @@ public class SearchCarActivity extends BaseActivity {
 
     private void beginChange() {
         hideAll();
-        if(isLeft){
+        if(billShown){
             linerCheck.setBackgroundResource(R.drawable.search_tab_bg1);
             tvCar.setTextColor(context.getResources().getColor(R.color.nnzc_red));
             tvCargo.setTextColor(context.getResources().getColor(R.color.nnzc_white));
@@ -77,7 +77,7 @@ public class SearchCarActivity extends BaseActivity {
             tvCargo.setTextColor(context.getResources().getColor(R.color.nnzc_red));
             fm.beginTransaction().show(billFragment).commit();
         }
-        isLeft = !isLeft;
+        billShown = !billShown;
 
     }
 

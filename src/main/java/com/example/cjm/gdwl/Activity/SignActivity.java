@@ -53,19 +53,19 @@ public class SignActivity extends BaseActivity {
     }
 
     @OnClick(R.id.choice_lv_left)
-    private void center(View view) {
+    private void moneyTask(View view) {
         Intent intent = new Intent(context, MoneyTaskActivity.class);
         context.startActivity(intent);
     }
 
     @OnClick(R.id.choice_lv_center)
-    private void lefter(View view) {
+    private void recharge(View view) {
         Intent intent = new Intent(context, AppliyActivity.class);
         context.startActivity(intent);
     }
 
     @OnClick(R.id.choice_lv_right)
-    private void right(View v) {
+    private void share(View v) {
         ShareAction.shareMsg(this,"牛牛找车","牛牛找车","http://www.server.example//agreement_html/app_share.jsp?shareId="+UserFactory.createUser(this).getUserId(),null);
     }
 

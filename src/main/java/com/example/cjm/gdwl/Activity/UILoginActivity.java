@@ -74,17 +74,17 @@ public class UILoginActivity extends AbsActivity {
             } else {
                 //预先防止用户多次点击
                 if (tvCount.getClickCode() != CountDownNumberView.CLICK_ING && tvCount.getUiCode() == CountDownNumberView.UI_PAUSE_CODE) {
-                    tvCount.setTimeMllions(60000L, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
+                    tvCount.setTimeMillis(60000L, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
                     tvCount.start();
                     IEmail emailImp = new EmailImp(UILoginActivity.this, phoneNumber);
-                    emailImp.sendEmail(emailRequset);
+                    emailImp.sendEmail(emailRequest);
                     editPhone.setEnabled(false);
                 }
             }
         }
     };
 
-    RequestCallBack emailRequset =new RequestCallBack() {
+    RequestCallBack emailRequest =new RequestCallBack() {
         @Override
         public void onSuccess(ResponseInfo responseInfo) {
             String s = responseInfo.result.toString();

@@ -113,17 +113,17 @@ public class UIRegisterActivity extends AbsActivity {
             } else {
                 //预先防止用户多次点击
                 if (tvCount.getClickCode() != CountDownNumberView.CLICK_ING && tvCount.getUiCode() == CountDownNumberView.UI_PAUSE_CODE) {
-                    tvCount.setTimeMllions(60000L, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
+                    tvCount.setTimeMillis(60000L, new SimpleDateFormat(CountDownNumberView.SDF_DATE), "发送验证码");
                     tvCount.start();
                     IPhone iPhone =new PhoneImp(phoneNumber);
-                    iPhone.phoneCheck(checkRequset);
+                    iPhone.phoneCheck(checkRequest);
                     editPhone.setEnabled(false);
                 }
            }
         }
     };
 
-    RequestCallBack emailRequset =new RequestCallBack() {
+    RequestCallBack emailRequest =new RequestCallBack() {
         @Override
         public void onSuccess(ResponseInfo responseInfo) {
             String s = responseInfo.result.toString();
@@ -138,7 +138,7 @@ public class UIRegisterActivity extends AbsActivity {
         }
     };
 
-    RequestCallBack checkRequset =new RequestCallBack() {
+    RequestCallBack checkRequest =new RequestCallBack() {
         @Override
         public void onSuccess(ResponseInfo responseInfo) {
             String s = responseInfo.result.toString();
@@ -150,7 +150,7 @@ public class UIRegisterActivity extends AbsActivity {
                     //发送验证码
                     String phoneNumber = editPhone.getText().toString().trim();
                     IEmail iEmail =new EmailImp(UIRegisterActivity.this, phoneNumber);
-                    iEmail.sendEmail(emailRequset);
+                    iEmail.sendEmail(emailRequest);
                 }else {
                     editPhone.setEnabled(true);
                     tvCount.uiReset();

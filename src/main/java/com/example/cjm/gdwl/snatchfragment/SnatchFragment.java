@@ -187,7 +187,7 @@ public class SnatchFragment extends Fragment{
                     e.printStackTrace();
                 }
                 runHorse.initSource(lampList);
-                runHorse.startScorll();
+                runHorse.startScroll();
             }
 
             @Override

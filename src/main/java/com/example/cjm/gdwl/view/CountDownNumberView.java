@@ -38,8 +38,8 @@ public class CountDownNumberView extends TextView {
     /**
      * 毫秒数
      */
-    private Long timeMllions;
-    private String deftText;
+    private Long timeMillis;
+    private String defaultText;
     /**
      * 是否需要继续刷新
      */
@@ -65,22 +65,22 @@ public class CountDownNumberView extends TextView {
 
     /**
      * 设置文本属性
-     * @param timeMllions
+     * @param timeMillis
      * @param sdf
      */
-    public void setTimeMllions(Long timeMllions,SimpleDateFormat sdf,String deftText){
-        // Must be called before start, because the worker dereferences sdf and timeMllions. With
-        // 60000 ms and "ss", the text runs 59秒, 58秒 … 00秒, then deftText.
-        this.timeMllions=timeMllions;
+    public void setTimeMillis(Long timeMillis,SimpleDateFormat sdf,String defaultText){
+        // Must be called before start, because the worker dereferences sdf and timeMillis. With
+        // 60000 ms and "ss", the text runs 59秒, 58秒 … 00秒, then defaultText.
+        this.timeMillis=timeMillis;
         this.sdf=sdf;
-        this.deftText=deftText;
+        this.defaultText=defaultText;
         // isRefresh stays false after a finished run, so start needs this call again first or it
         // ends at once.
         isRefresh=true;
     }
     public void uiReset(){
         // With 1000 ms left, a running countdown ends after its next tick.
-        timeMllions=1000L;
+        timeMillis=1000L;
     }
     /**
      * 返回当前的状态码
@@ -111,20 +111,20 @@ public class CountDownNumberView extends TextView {
               while(isRefresh){
                   // The redraw is scheduled 1 s ahead, so it picks up the drawText set just below.
                   postInvalidateDelayed(1000);
-                  timeMllions=timeMllions-1000L;
-                  isRefresh=timeMllions>0;
-                  drawText=sdf.format(new Date(timeMllions))+"秒";
+                  timeMillis=timeMillis-1000L;
+                  isRefresh=timeMillis>0;
+                  drawText=sdf.format(new Date(timeMillis))+"秒";
                   try {
                       Thread.sleep(1000L);
                   } catch (InterruptedException e) {
                       e.printStackTrace();
                   }
               }
-              timeMllions=0L;
-              drawText=sdf.format(new Date(timeMllions));
-              // Once the countdown stops, the view shows deftText and both codes return to their
+              timeMillis=0L;
+              drawText=sdf.format(new Date(timeMillis));
+              // Once the countdown stops, the view shows defaultText and both codes return to their
               // idle values.
-              drawText=deftText;
+              drawText=defaultText;
               uiCode=UI_PAUSE_CODE;
               clickCode=CLICK_END;
           }

@@ -65,7 +65,7 @@ public class RunHorseView extends TextView {
             // When a scroll finishes, the next entry is shown and a new scroll starts. index
             // wraps, so 3 entries go 0, 1, 2, 0.
             drawText=listSource.get(index);
-            startScorll();
+            startScroll();
             index++;
             index=index%size;
         }
@@ -74,7 +74,7 @@ public class RunHorseView extends TextView {
     }
 
 
-    public void startScorll(){
+    public void startScroll(){
         // Scroll distance is the height minus half the text size: 60 px tall with 20 px text
         // scrolls 50 px.
         int dy=getHeight()-(int)getTextSize()/2;

@@ -95,7 +95,7 @@ public class SearchCarFragment extends Fragment {
      * True while a request is pending. Only showTip or setEnity clears it, so every request must
      * reach one of them or no later request will start.
      */
-    private Boolean isFrseh=false;
+    private Boolean isRequesting=false;
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,8 +133,8 @@ public class SearchCarFragment extends Fragment {
         // A call made while another request is pending is dropped, not queued. A restart from page
         // 1 (a new filter, a new start) instead makes the pending answer stale: it is dropped when
         // it comes, and page 1 is asked then.
-        if(!isFrseh){
-            isFrseh=true;
+        if(!isRequesting){
+            isRequesting=true;
             HttpBaseUrl baseUrl=new HttpSearchCarUrl();//url
             HttpBaseParam baseParam=new HttpCarPageParam(Md5Util.getKey(getActivity()),""+iUser.getUserId(),
                     index,fromCity,toCity,carType,carLen,carWeight);
@@ -171,14 +171,14 @@ public class SearchCarFragment extends Fragment {
         @Override
         public void showTip(String message) {
             endState();
-            isFrseh=false;
+            isRequesting=false;
             askAgainIfStale();
         }
 
         @Override
         public void setEnity(List<SearchCar> searchCarList) {
             endState();
-            isFrseh=false;
+            isRequesting=false;
             if(askAgainIfStale()){
                 return;
             }
@@ -231,14 +231,14 @@ public class SearchCarFragment extends Fragment {
                 provinceView.setIPoupClose(iPoupClose);
                 provinceView.sendInfo(new ISendInfo<CityModel>() {
                     @Override
-                    public void sendInfo(CityModel cityModelHttpModelIDModel) {
-                        tvStart.setText(cityModelHttpModelIDModel.getName());
+                    public void sendInfo(CityModel city) {
+                        tvStart.setText(city.getName());
                         // ID -1 is stored as "0", the no-filter value.
-                        if(cityModelHttpModelIDModel.getID()==-1){
+                        if(city.getID()==-1){
                             fromCity="0";//刷新所有数据
                         }
                         else{
-                            fromCity = "" + cityModelHttpModelIDModel.getID();//刷新所有数据
+                            fromCity = "" + city.getID();//刷新所有数据
                         }
                        restoreRequest();
                     }
@@ -253,12 +253,12 @@ public class SearchCarFragment extends Fragment {
                 provinceView.setIPoupClose(iPoupClose);
                 provinceView.sendInfo(new ISendInfo<CityModel>() {
                     @Override
-                    public void sendInfo(CityModel cityModelHttpModelIDModel) {
-                        tvEnd.setText(cityModelHttpModelIDModel.getName());
-                        if(cityModelHttpModelIDModel.getID()==-1)
+                    public void sendInfo(CityModel city) {
+                        tvEnd.setText(city.getName());
+                        if(city.getID()==-1)
                             toCity="0";
                         else
-                            toCity=""+cityModelHttpModelIDModel.getID();
+                            toCity=""+city.getID();
                         //刷新所有数据
                         restoreRequest();
                     }
@@ -273,16 +273,16 @@ public class SearchCarFragment extends Fragment {
                 carLenTypeView.setIPoupClose(iPoupClose);
                 carLenTypeView.sendInfo(new ISendInfo<CarSelectModel>() {
                     @Override
-                    public void sendInfo(CarSelectModel carSelectModelHttpModelIDModel) {
-                        tvLen.setText(carSelectModelHttpModelIDModel.getInfo());
+                    public void sendInfo(CarSelectModel carSelectModel) {
+                        tvLen.setText(carSelectModel.getInfo());
                         // Id 0 clears the filter. Any other choice sends its label as a number
                         // times 1000, truncated to int; for example, "17.5" gives 17500. A label
                         // that is not a number throws NumberFormatException here.
-                        if(carSelectModelHttpModelIDModel.getId()==0){
+                        if(carSelectModel.getId()==0){
                             carLen="0";//刷新所有数据
                         }
                         else{
-                            carLen=""+(int)(1000*Float.parseFloat(carSelectModelHttpModelIDModel.getInfo()));//刷新所有数据
+                            carLen=""+(int)(1000*Float.parseFloat(carSelectModel.getInfo()));//刷新所有数据
                         }
                         //刷新
                         restoreRequest();
@@ -298,15 +298,15 @@ public class SearchCarFragment extends Fragment {
                 carWeightTypeView.setIPoupClose(iPoupClose);
                 carWeightTypeView.sendInfo(new ISendInfo<CarSelectModel>() {
                     @Override
-                    public void sendInfo(CarSelectModel carSelectModelHttpModelIDModel) {
-                        tvWeight.setText(carSelectModelHttpModelIDModel.getInfo());
-                        if(carSelectModelHttpModelIDModel.getId()==0){
+                    public void sendInfo(CarSelectModel carSelectModel) {
+                        tvWeight.setText(carSelectModel.getInfo());
+                        if(carSelectModel.getId()==0){
                             carWeight="0";//刷新所有数据
                         }
                         else {
                             // Same conversion as the length filter: the label times 1000, so
                             // "17.5" becomes 17500.
-                            carWeight=""+(int)(1000*Float.parseFloat(carSelectModelHttpModelIDModel.getInfo()));
+                            carWeight=""+(int)(1000*Float.parseFloat(carSelectModel.getInfo()));
                         }
                         //刷新
                         restoreRequest();
@@ -322,11 +322,11 @@ public class SearchCarFragment extends Fragment {
                 carTypeView.setIPoupClose(iPoupClose);
                 carTypeView.sendInfo(new ISendInfo<CarSelectModel>() {
                     @Override
-                    public void sendInfo(CarSelectModel carSelectModelHttpModelIDModel) {
-                        tvType.setText(carSelectModelHttpModelIDModel.getInfo());
+                    public void sendInfo(CarSelectModel carSelectModel) {
+                        tvType.setText(carSelectModel.getInfo());
                         // Unlike length and weight, the selected id is sent unchanged, with no
                         // mapping to "0".
-                        carType=""+carSelectModelHttpModelIDModel.getId();
+                        carType=""+carSelectModel.getId();
                         //刷新
                         restoreRequest();
                     }

@@ -116,12 +116,12 @@ public class SearchWishBillFragment extends Fragment {
                 provinceView.setIPoupClose(iPoupClose);
                 provinceView.sendInfo(new ISendInfo<CityModel>() {
                     @Override
-                    public void sendInfo(CityModel cityModelHttpModelIDModel) {
-                        tvStart.setText(cityModelHttpModelIDModel.getName());
-                        if(cityModelHttpModelIDModel.getID()==-1)
+                    public void sendInfo(CityModel city) {
+                        tvStart.setText(city.getName());
+                        if(city.getID()==-1)
                             fromCity=null;
                         else
-                            fromCity=""+cityModelHttpModelIDModel.getID();
+                            fromCity=""+city.getID();
                         //刷新所有数据
                         wishAdapter.clearAll();
                         // A new city invalidates the loaded pages, so paging restarts from the
@@ -140,12 +140,12 @@ public class SearchWishBillFragment extends Fragment {
                 provinceView.setIPoupClose(iPoupClose);
                 provinceView.sendInfo(new ISendInfo<CityModel>() {
                     @Override
-                    public void sendInfo(CityModel cityModelHttpModelIDModel) {
-                        tvEnd.setText(cityModelHttpModelIDModel.getName());
-                        if(cityModelHttpModelIDModel.getID()==-1)
+                    public void sendInfo(CityModel city) {
+                        tvEnd.setText(city.getName());
+                        if(city.getID()==-1)
                             toCity=null;
                         else
-                            toCity=""+cityModelHttpModelIDModel.getID();
+                            toCity=""+city.getID();
                         //刷新所有数据
                         wishAdapter.clearAll();
                         index=1;//第一次
@@ -160,10 +160,10 @@ public class SearchWishBillFragment extends Fragment {
      * meanwhile are dropped, except a restart from page 1 (a new city, a new start), which makes
      * the pending answer stale: it is dropped when it comes, and page 1 is asked then.
      */
-    private  Boolean isFrseh=false;
+    private  Boolean isRequesting=false;
     private void initRequest(){
-        if(!isFrseh){
-            isFrseh=true;
+        if(!isRequesting){
+            isRequesting=true;
             HttpFactory listHttpFactory=new HttpFactory(listAct);
             listHttpFactory.setIHttpUrl(new HttpWayBillUrl());
             listHttpFactory.setIHttpParam(new HttpWayBillParam(Md5Util.getKey(getActivity()),""+iUser.getUserId(),
@@ -210,13 +210,13 @@ public class SearchWishBillFragment extends Fragment {
         @Override
         public void showTip(String message) {
           endState();
-            isFrseh=false;
+            isRequesting=false;
             askAgainIfStale();
         }
         @Override
         public void setEnity(List<WayBillModle> wayBills) {
             endState();
-            isFrseh=false;
+            isRequesting=false;
             if(askAgainIfStale()){
                 return;
             }

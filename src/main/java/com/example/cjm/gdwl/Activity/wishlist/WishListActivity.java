@@ -73,8 +73,8 @@ public class WishListActivity extends WishListUiActivity {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The adapter's item id doubles as the waybill id sent to the delete
                             // call.
-                            String ild=""+wishAdapter.getItemId(position);
-                            HttpFactory.connStart(new DelteView(position), new HttpWayBillDelUrl(),new HttpKeyIDParam(key, userID, ild), new HttpNormalRequest());
+                            String billId=""+wishAdapter.getItemId(position);
+                            HttpFactory.connStart(new DelteView(position), new HttpWayBillDelUrl(),new HttpKeyIDParam(key, userID, billId), new HttpNormalRequest());
                         }
                     }).setNegativeButton("取消", null).create();
             dialog.show();
@@ -105,7 +105,7 @@ public class WishListActivity extends WishListUiActivity {
      * Guards initRequest so only one list request is in flight. A trigger arriving meanwhile is
      * dropped, and both callbacks clear the flag.
      */
-    private Boolean isFrseh = false;
+    private Boolean isRequesting = false;
     RefreshLayout.OnLoadListener loadListener = new RefreshLayout.OnLoadListener() {
         @Override
         public void onLoad() {
@@ -118,14 +118,14 @@ public class WishListActivity extends WishListUiActivity {
         @Override
         public void showTip(String info) {
             endState();
-            isFrseh = false;
+            isRequesting = false;
         }
 
         // The parameter shadows the field, so wayBills here is the page just received.
         @Override
         public void setEnity(List<WayBillModle> wayBills) {
             endState();
-            isFrseh = false;
+            isRequesting = false;
             if (wayBills != null) {
                 if (httpRequestCode == SWIPTYPE) {
                     wishAdapter.clearAll();
@@ -141,8 +141,8 @@ public class WishListActivity extends WishListUiActivity {
     };
 
     private void initRequest() {
-        if (!isFrseh) {
-            isFrseh = true;
+        if (!isRequesting) {
+            isRequesting = true;
             HttpFactory httpFactory = new HttpFactory(listAct);
             httpFactory.setIHttpUrl(new HttpWayBillUrl());
             httpFactory.setIHttpParam(new HttpWayBillParam(key, userID, index, null, null, HttpWayBillParam.SELF));

@@ -24,7 +24,7 @@ public abstract class HomeBaseView {
 
     protected Context context;
 
-    ImageView soildCard;
+    ImageView solidCard;
     ImageView email;
     RelativeLayout relMaster;
     RelativeLayout relCar;
@@ -51,10 +51,10 @@ public abstract class HomeBaseView {
      * missing id, and the listener call that follows then throws.
      */
     private void initView() {
-        soildCard = (ImageView) view.findViewById(R.id.tourist_solidcard);
+        solidCard = (ImageView) view.findViewById(R.id.tourist_solidcard);
         email     = (ImageView) view.findViewById(R.id.image_email);
         signImage = (ImageView) view.findViewById(R.id.image_sign_state);
-        soildCard.setOnClickListener(new View.OnClickListener() {
+        solidCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickSolid();
@@ -139,8 +139,8 @@ public abstract class HomeBaseView {
     /**
      * Read sets the read icon and UNREAD the unread icon, and each call replaces the touch listener.
      */
-    public void setEmailState(EmailEnum emilEnum) {
-        switch (emilEnum) {
+    public void setEmailState(EmailEnum emailEnum) {
+        switch (emailEnum) {
             case Read :
                 email.setImageResource(R.mipmap.home_email_icon);
                 email.setOnTouchListener(new EmailReadOntouchListener());

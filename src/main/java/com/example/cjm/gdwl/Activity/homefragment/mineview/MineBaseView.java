@@ -227,8 +227,8 @@ public abstract class MineBaseView {
     /**
      * Read sets the read icon and UNREAD the unread icon, and each call replaces the touch listener.
      */
-    public void setEmailState(EmailEnum emilEnum) {
-        switch (emilEnum) {
+    public void setEmailState(EmailEnum emailEnum) {
+        switch (emailEnum) {
             case Read :
                 me_email.setImageResource(R.mipmap.home_email_icon);
                 me_email.setOnTouchListener(new EmailReadOntouchListener());

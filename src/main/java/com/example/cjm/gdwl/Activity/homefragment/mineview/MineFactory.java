@@ -16,19 +16,19 @@ public class MineFactory {
 
         UserTypeEnum userTypeEnum =  UserFactory.createUser(context).getType();
 
-        MineBaseView homeBaseView ;
+        MineBaseView mineBaseView ;
 
         switch (userTypeEnum) {
-            case VISTOR : homeBaseView = new MineVistorView(view,context);
+            case VISTOR : mineBaseView = new MineVistorView(view,context);
                 break;
-            case CAR : homeBaseView = new MineCarView(view,context);
+            case CAR : mineBaseView = new MineCarView(view,context);
                 break;
-            case CARGO : homeBaseView = new MineCargoView(view,context);
+            case CARGO : mineBaseView = new MineCargoView(view,context);
                 break;
-            default : homeBaseView = new MineVistorView(view,context);
+            default : mineBaseView = new MineVistorView(view,context);
                 break;
         }
 
-        return homeBaseView;
+        return mineBaseView;
     }
 }
