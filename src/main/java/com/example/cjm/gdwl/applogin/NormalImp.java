@@ -13,7 +13,6 @@ public class NormalImp implements INormal{
     @Override
     public int getNormal() throws JSONException {
         JSONObject jsonObject = new JSONObject(responseInfo);
-        int normal = jsonObject.getInt("normal");
-        return normal;
+        return jsonObject.getInt("normal");
     }
 }

@@ -53,8 +53,8 @@ public class RoleFactory {
                 IVistorModel iVistorModel = new VistorModel(context,siginState);
                 IVistorAction iVistorAction = new VistorAction(context);
                 IVistorBinder iVistorBinder = new VistorBinder();
-                ((IVistorBinder) iVistorBinder).setBaseView(iRoleBaseView);
-                ((IVistorBinder) iVistorBinder).setVistorSource(iVistorModel);
+                iVistorBinder.setBaseView(iRoleBaseView);
+                iVistorBinder.setVistorSource(iVistorModel);
                 iVistorBinder.setVistorAction(iVistorAction);
                 break;
             case 1:
@@ -90,10 +90,10 @@ public class RoleFactory {
                 IVistorModel iVistorModel4 = new VistorModel(context,siginState);
                 IVistorAction iVistorAction4 = new VistorAction(context);
                 IVistorBinder iVistorBinder4 = new VistorBinder();
-                ((IVistorBinder) iVistorBinder4).setBaseView(iRoleBaseView4);
+                iVistorBinder4.setBaseView(iRoleBaseView4);
                 // the model must be set before the action, which reads it
-                ((IVistorBinder) iVistorBinder4).setVistorSource(iVistorModel4);
-                ((IVistorBinder) iVistorBinder4).setVistorAction(iVistorAction4);
+                iVistorBinder4.setVistorSource(iVistorModel4);
+                iVistorBinder4.setVistorAction(iVistorAction4);
                 break;
 
         }

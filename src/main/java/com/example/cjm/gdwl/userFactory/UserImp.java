@@ -19,8 +19,7 @@ public class UserImp implements IUser {
     @Override
     public String getPsw() {
         // "-1" comes back when no password is stored: never saved, or removed by clearAll.
-        String psw=sp.getString("psw","-1");
-        return psw;
+        return sp.getString("psw","-1");
     }
 
     @Override
@@ -36,8 +35,7 @@ public class UserImp implements IUser {
     @Override
     public String getVersion() {
         // Defaults to "1" when never set.
-        String  version=sp.getString("version","1");
-        return version;
+        return sp.getString("version","1");
     }
 
     @Override
@@ -61,8 +59,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getUserImg() {
-        String userImg=sp.getString("userImg","");
-        return userImg;
+        return sp.getString("userImg","");
     }
 
     @Override
@@ -72,8 +69,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getVehicleLisence() {
-        String vehicleLisence=sp.getString("vehicleLisence","");
-        return vehicleLisence;
+        return sp.getString("vehicleLisence","");
     }
 
     @Override
@@ -97,8 +93,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getTrueName() {
-        String trueName=sp.getString("trueName","");
-        return trueName;
+        return sp.getString("trueName","");
     }
 
     @Override
@@ -123,8 +118,7 @@ public class UserImp implements IUser {
 
     @Override
     public int getLevel() {
-        int level=sp.getInt("level",-1);
-        return  level;
+        return sp.getInt("level",-1);
     }
 
     @Override
@@ -135,8 +129,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getLoadState() {
-        String state=sp.getString("state","");
-        return  state;
+        return sp.getString("state","");
 
     }
 
@@ -147,8 +140,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getAdress() {
-       String adress= sp.getString("adress","");
-        return adress;
+        return sp.getString("adress","");
     }
 
     @Override
@@ -158,8 +150,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getCredit() {
-        String credit=sp.getString("credit","");
-        return credit;
+        return sp.getString("credit","");
     }
 
     @Override
@@ -169,8 +160,7 @@ public class UserImp implements IUser {
 
     @Override
     public int getCargoState() {
-        int carGoState=sp.getInt("carGoState",0);
-        return carGoState;
+        return sp.getInt("carGoState",0);
     }
 
     @Override
@@ -180,8 +170,7 @@ public class UserImp implements IUser {
 
     @Override
     public int getSolidCard() {
-        int solidCard=sp.getInt("solidCard",0);
-        return solidCard;
+        return sp.getInt("solidCard",0);
     }
 
     @Override
@@ -191,8 +180,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getUserImageUrl() {
-       String userImage=sp.getString("userImageUrl","");
-        return userImage;
+        return sp.getString("userImageUrl","");
     }
 
     /**
@@ -224,8 +212,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getReciveAdress() {
-        String reciveAdress=sp.getString("reciveAdress","");
-        return reciveAdress;
+        return sp.getString("reciveAdress","");
     }
 
     @Override
@@ -235,8 +222,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getReciveName() {
-        String reciveName=sp.getString("reciveName","");
-        return reciveName;
+        return sp.getString("reciveName","");
     }
 
     @Override
@@ -246,8 +232,7 @@ public class UserImp implements IUser {
 
     @Override
     public String getRecivePhone() {
-        String recivePhone=sp.getString("recivePhone","");
-        return recivePhone;
+        return sp.getString("recivePhone","");
     }
 
     @Override

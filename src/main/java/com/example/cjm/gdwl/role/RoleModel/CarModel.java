@@ -18,8 +18,7 @@ public class CarModel extends RoleBaseModel implements ICarModel {
     @Override
     public String getName() {
         // Fetched through UserFactory on each call rather than cached; shows the true name.
-        String name = UserFactory.createUser(context).getTrueName();
-        return name;
+        return UserFactory.createUser(context).getTrueName();
     }
 
     @Override

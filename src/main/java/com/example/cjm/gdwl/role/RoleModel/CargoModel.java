@@ -18,8 +18,7 @@ public class CargoModel extends RoleBaseModel implements ICargoModel {
     @Override
     public String getName() {
         // Cargo role shows the phone number as its name, unlike the car role's true name.
-        String name = UserFactory.createUser(context).getPhone();
-        return name;
+        return UserFactory.createUser(context).getPhone();
     }
 
     @Override
