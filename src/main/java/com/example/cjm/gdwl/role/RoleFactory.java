@@ -26,6 +26,7 @@ import com.example.cjm.gdwl.role.RoleView.CargoView;
 import com.example.cjm.gdwl.role.RoleView.IRoleView.IRoleBaseView;
 import com.example.cjm.gdwl.role.RoleView.VistorView;
 import com.example.cjm.gdwl.userFactory.UserFactory;
+import com.example.cjm.gdwl.userFactory.UserTypeEnum;
 
 /**
  * Builds the home panel for the current user: picks view, model, action and binder by user type,
@@ -40,13 +41,12 @@ public class RoleFactory {
      */
     public static void creat(View createView, Context context, int siginState) {
 
-        // Type values: 0 visitor, 1 car, 2 cargo. Any other value gets the visitor panel.
-        int usertype = UserFactory.createUser(context).getType().getValue();
+        UserTypeEnum usertype = UserFactory.createUser(context).getType();
 
         // In every branch initView runs before binding. The action setter reads both the view and
         // the model, so setBaseView and the source setter must come before it.
         switch (usertype) {
-            case 0:
+            case VISTOR:
                 IRoleBaseView iRoleBaseView = new VistorView(createView);
                 iRoleBaseView.initView();
 
@@ -57,7 +57,7 @@ public class RoleFactory {
                 iVistorBinder.setVistorSource(iVistorModel);
                 iVistorBinder.setVistorAction(iVistorAction);
                 break;
-            case 1:
+            case CAR:
 
                 IRoleBaseView iRoleBaseView2 = new CarView(createView);
                 iRoleBaseView2.initView();
@@ -70,7 +70,7 @@ public class RoleFactory {
                 iCarBinder.setCarAction(iCarAction);
                 break;
 
-            case 2:
+            case CARGO:
                 IRoleBaseView iRoleBaseView3 = new CargoView(createView);
                 iRoleBaseView3.initView();
 
@@ -83,7 +83,7 @@ public class RoleFactory {
                 iCargoBinder.setCargoAction(iCargoAction);
                 break;
 
-            // Unknown type values fall back to the visitor panel, built the same way as case 0.
+            // Any other type falls back to the visitor panel, built the same way as for VISTOR.
             default:
                 IRoleBaseView iRoleBaseView4 = new VistorView(createView);
                 iRoleBaseView4.initView();

@@ -16,15 +16,15 @@ import com.example.cjm.gdwl.menuFactory.menumodel.CarGoMenuModel;
 import com.example.cjm.gdwl.menuFactory.menumodel.CarMenuModel;
 import com.example.cjm.gdwl.menuFactory.menumodel.VistorMenuModel;
 import com.example.cjm.gdwl.userFactory.UserFactory;
+import com.example.cjm.gdwl.userFactory.UserTypeEnum;
 
 /**
  * @Description: 对不同的用户创建不同的用户界面
  */
 public class MenuFactory {
     /**
-     * Picks the callback and model from the current user's type value: 0 visitor, 1 car owner, 2
-     * cargo owner. Any other value falls back to the visitor menu. dotVisible is only copied into
-     * the model.
+     * Picks the callback and model from the current user's type. Any other type falls back to the
+     * visitor menu. dotVisible is only copied into the model.
      */
     public static void creatFactory(Context context,View menuView,Boolean dotVisible){
         /*
@@ -32,21 +32,21 @@ public class MenuFactory {
          * 将menuView设置到view模型上
          * 将model,menuView,callback传入binder，并调用binder,进行model和view的绑定
          */
-        int type = UserFactory.createUser(context).getType().getValue();
+        UserTypeEnum type = UserFactory.createUser(context).getType();
         IMenuView iMenuView = new MenuViewModel();
         iMenuView.setView(menuView);
         IMenuCallBack iMenuCallBack;
         IMenuModel iMenuModel;
         switch (type){
-            case 0:
+            case VISTOR:
                 iMenuCallBack = new VistorMenuCallBack(context);
                 iMenuModel = new VistorMenuModel(context);
                 break;
-            case 1:
+            case CAR:
                 iMenuCallBack = new CarMenuCallBack(context);
                 iMenuModel = new CarMenuModel(context);
                 break;
-            case 2:
+            case CARGO:
                 iMenuCallBack = new CarGoMenuCallBack(context);
                 iMenuModel = new CarGoMenuModel(context);
                 break;
