@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SaveImp implements ISaveLocal {
-    protected String resposeInfo;
+    protected String responseInfo;
 
-    public SaveImp(String resposeInfo) {
-        this.resposeInfo = resposeInfo;
+    public SaveImp(String responseInfo) {
+        this.responseInfo = responseInfo;
     }
 
     @Override
     public void save(Context context) throws JSONException {
-        JSONObject jsonObject = new JSONObject(resposeInfo);
+        JSONObject jsonObject = new JSONObject(responseInfo);
         IUser iUser = UserFactory.createUser(context);
         JSONObject userObject = jsonObject.getJSONObject("user");
         iUser.setUserImg(userObject.getString("userImg"));

@@ -3,7 +3,7 @@ package com.example.cjm.gdwl.menuFactory;
 import android.widget.AdapterView;
 
 public interface IMenuCallBack extends AdapterView.OnItemClickListener{
-    void carManger();
+    void carManager();
 
     void selfInfo();
 
@@ -17,7 +17,7 @@ public interface IMenuCallBack extends AdapterView.OnItemClickListener{
 
     void email();
 
-    void install();
+    void setting();
 
     void hostPage();
 }

@@ -17,7 +17,7 @@ public class MenuInfoModel {
     private Boolean dotVisible;
     private int redStar;
     private int greyStar;
-    private List<MenuListModel> menuViewModels;//侧滑模块内容
+    private List<MenuListModel> menuListModels;//侧滑模块内容
 
     public int getPhotoFailDraw() {
         return photoFailDraw;
@@ -87,8 +87,8 @@ public class MenuInfoModel {
         return rightInfo;
     }
 
-    public List<MenuListModel> getMenuViewModels() {
-        return menuViewModels;
+    public List<MenuListModel> getMenuListModels() {
+        return menuListModels;
     }
 
     public void setPhotoUrl(String photoUrl) {
@@ -127,7 +127,7 @@ public class MenuInfoModel {
         this.rightInfo = rightInfo;
     }
 
-    public void setMenuViewModels(List<MenuListModel> menuViewModels) {
-        this.menuViewModels = menuViewModels;
+    public void setMenuListModels(List<MenuListModel> menuListModels) {
+        this.menuListModels = menuListModels;
     }
 }

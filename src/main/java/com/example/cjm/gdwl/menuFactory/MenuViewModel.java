@@ -21,11 +21,11 @@ public class MenuViewModel implements IMenuView {
 
     private ListView menuList;
 
-    private TextView tvInstall;//设置
+    private TextView tvSetting;//设置
     private TextView tvEmail;
     private TextView tvSearch;
 
-    private ImageView imgInstall;
+    private ImageView imgSetting;
     private ImageView imgEmail;
     private ImageView imgSearch;
 
@@ -101,12 +101,12 @@ public class MenuViewModel implements IMenuView {
         this.imgEmail = imgEmail;
     }
 
-    public ImageView getImgInstall() {
-        return imgInstall;
+    public ImageView getImgSetting() {
+        return imgSetting;
     }
 
-    public void setImgInstall(ImageView imgInstall) {
-        this.imgInstall = imgInstall;
+    public void setImgSetting(ImageView imgSetting) {
+        this.imgSetting = imgSetting;
     }
 
     public TextView getTvSearch() {
@@ -125,12 +125,12 @@ public class MenuViewModel implements IMenuView {
         this.tvEmail = tvEmail;
     }
 
-    public TextView getTvInstall() {
-        return tvInstall;
+    public TextView getTvSetting() {
+        return tvSetting;
     }
 
-    public void setTvInstall(TextView tvInstall) {
-        this.tvInstall = tvInstall;
+    public void setTvSetting(TextView tvSetting) {
+        this.tvSetting = tvSetting;
     }
 
     public ListView getMenuList() {
@@ -166,11 +166,11 @@ public class MenuViewModel implements IMenuView {
 
         menuList = (ListView)menuView.findViewById(R.id.sidebar_list);
 
-        tvInstall = (TextView)menuView.findViewById(R.id.sidebar_setting1);
+        tvSetting = (TextView)menuView.findViewById(R.id.sidebar_setting1);
         tvEmail = (TextView)menuView.findViewById(R.id.sidebar_mailbox1);
         tvSearch = (TextView)menuView.findViewById(R.id.sidebar_search1);
 
-        imgInstall = (ImageView)menuView.findViewById(R.id.sidebar_setting);
+        imgSetting = (ImageView)menuView.findViewById(R.id.sidebar_setting);
         imgEmail = (ImageView)menuView.findViewById(R.id.sidebar_mailbox);
         imgSearch = (ImageView)menuView.findViewById(R.id.sidebar_search);
 

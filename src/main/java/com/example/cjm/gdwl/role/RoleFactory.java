@@ -36,10 +36,10 @@ public class RoleFactory {
 
 
     /**
-     * siginState is handed to the model unchanged. The binder is not kept here; it stays reachable
+     * signState is handed to the model unchanged. The binder is not kept here; it stays reachable
      * only through the listeners it installs.
      */
-    public static void creat(View createView, Context context, int siginState) {
+    public static void creat(View createView, Context context, int signState) {
 
         UserTypeEnum usertype = UserFactory.createUser(context).getType();
 
@@ -50,7 +50,7 @@ public class RoleFactory {
                 IRoleBaseView iRoleBaseView = new VistorView(createView);
                 iRoleBaseView.initView();
 
-                IVistorModel iVistorModel = new VistorModel(context,siginState);
+                IVistorModel iVistorModel = new VistorModel(context,signState);
                 IVistorAction iVistorAction = new VistorAction(context);
                 IVistorBinder iVistorBinder = new VistorBinder();
                 iVistorBinder.setBaseView(iRoleBaseView);
@@ -62,7 +62,7 @@ public class RoleFactory {
                 IRoleBaseView iRoleBaseView2 = new CarView(createView);
                 iRoleBaseView2.initView();
 
-                ICarModel iCarModel = new CarModel(context,siginState);
+                ICarModel iCarModel = new CarModel(context,signState);
                 ICarAction iCarAction = new CarAction(context);
                 ICarBinder iCarBinder = new CarBinder();
                 iCarBinder.setBaseView(iRoleBaseView2);
@@ -75,7 +75,7 @@ public class RoleFactory {
                 iRoleBaseView3.initView();
 
 
-                ICargoModel iCargoModel = new CargoModel(context,siginState);
+                ICargoModel iCargoModel = new CargoModel(context,signState);
                 ICargoAction iCargoAction = new CargoAction(context);
                 ICargoBinder iCargoBinder = new CargoBinder();
                 iCargoBinder.setBaseView(iRoleBaseView3);
@@ -87,7 +87,7 @@ public class RoleFactory {
             default:
                 IRoleBaseView iRoleBaseView4 = new VistorView(createView);
                 iRoleBaseView4.initView();
-                IVistorModel iVistorModel4 = new VistorModel(context,siginState);
+                IVistorModel iVistorModel4 = new VistorModel(context,signState);
                 IVistorAction iVistorAction4 = new VistorAction(context);
                 IVistorBinder iVistorBinder4 = new VistorBinder();
                 iVistorBinder4.setBaseView(iRoleBaseView4);

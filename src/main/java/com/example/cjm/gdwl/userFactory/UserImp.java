@@ -106,9 +106,9 @@ public class UserImp implements IUser {
     public String getPhone() {
         // A phone that was never set reads as this placeholder. After clearAll it reads as the
         // empty string instead.
-        String user=sp.getString("phone","游客");
-        Log.e("dd","phone:get"+user);
-        return user;
+        String phone=sp.getString("phone","游客");
+        Log.e("dd","phone:get"+phone);
+        return phone;
     }
 
     @Override

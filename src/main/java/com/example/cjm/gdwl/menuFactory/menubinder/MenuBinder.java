@@ -37,8 +37,8 @@ public class MenuBinder implements IMenuBinder {
         menuView = iMenuView.getMenuViewModel();
     }
     @Override
-    public void setDataSource(IMenuModel iMenuEncoder) {
-        menuInfoModel = iMenuEncoder.getLoadInfo();
+    public void setDataSource(IMenuModel iMenuModel) {
+        menuInfoModel = iMenuModel.getLoadInfo();
     }
     @Override
     public void binder(IMenuCallBack menuCallBack) {
@@ -114,23 +114,23 @@ public class MenuBinder implements IMenuBinder {
         });
         //设置三个按键右
         //图标
-        menuView.getImgInstall().setImageResource(menuInfoModel.getRightIcon());
-        menuView.getImgInstall().setOnClickListener(new View.OnClickListener() {
+        menuView.getImgSetting().setImageResource(menuInfoModel.getRightIcon());
+        menuView.getImgSetting().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuCallBack.install();
+                menuCallBack.setting();
             }
         });
         menuView.getTvSearch().setText(menuInfoModel.getLeftInfo());
         menuView.getTvEmail().setText(menuInfoModel.getCenterInfo());
-        menuView.getTvInstall().setText(menuInfoModel.getRightInfo());
+        menuView.getTvSetting().setText(menuInfoModel.getRightInfo());
         //设置list数据
-        MenuListAdpter menuListAdpter = new MenuListAdpter(context,menuInfoModel.getMenuViewModels());
+        MenuListAdpter menuListAdpter = new MenuListAdpter(context,menuInfoModel.getMenuListModels());
 
         menuView.getMenuList().setAdapter(menuListAdpter);
 
         // The callback doubles as the list's item listener. The positions it receives follow the
-        // row order of getMenuViewModels().
+        // row order of getMenuListModels().
         menuView.getMenuList().setOnItemClickListener(menuCallBack);
 
         //设置未读的点是否显示

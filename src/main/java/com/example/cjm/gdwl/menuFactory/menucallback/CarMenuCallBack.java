@@ -30,7 +30,7 @@ public class CarMenuCallBack extends MenuBaseCallBack {
                 signSolidCard();
                 break;
             case 2:
-                carManger();
+                carManager();
                 break;
             case 3:
                 addLine();

@@ -58,7 +58,7 @@ public abstract class MenuBaseCallBack implements IMenuCallBack {
     }
 
     @Override
-    public void install() {
+    public void setting() {
         Intent intent = new Intent(context, SettingActivity.class);
         context.startActivity(intent);
     }
@@ -75,7 +75,7 @@ public abstract class MenuBaseCallBack implements IMenuCallBack {
     }
 
     @Override
-    public void carManger() {
+    public void carManager() {
         Intent intent = new Intent(context, CarListActivity.class);
         context.startActivity(intent);
     }

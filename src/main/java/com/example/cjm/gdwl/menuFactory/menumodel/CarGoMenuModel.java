@@ -62,7 +62,7 @@ public class CarGoMenuModel implements IMenuModel {
         menuListModels.add(new MenuListModel(R.drawable.sidebar_hot,"全民夺卡"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_invite,"成为车主"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_help,"帮助文档"));
-        menuInfoModel.setMenuViewModels(menuListModels);
+        menuInfoModel.setMenuListModels(menuListModels);
     }
     @Override
     public MenuInfoModel getLoadInfo() {

@@ -63,7 +63,7 @@ public class CarMenuModel implements IMenuModel {
         menuListModels.add(new MenuListModel(R.drawable.sidebar_truck,"车辆管理"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_roadline,"路线管理"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_help,"帮助文档"));
-        menuInfoModel.setMenuViewModels(menuListModels);
+        menuInfoModel.setMenuListModels(menuListModels);
     }
     @Override
     public MenuInfoModel getLoadInfo() {

@@ -59,7 +59,7 @@ public class VistorMenuModel implements IMenuModel {
         menuListModels.add(new MenuListModel(R.drawable.sidebar_homepage,"首页"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_login,"登录注册"));
         menuListModels.add(new MenuListModel(R.drawable.sidebar_help,"帮助文档"));
-        menuInfoModel.setMenuViewModels(menuListModels);
+        menuInfoModel.setMenuListModels(menuListModels);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.example.cjm.gdwl.Activity.CarListActivity;
 import com.example.cjm.gdwl.role.RoleAction.IRoleAction.ICarAction;
 
 /**
- * Car role actions; sign, searchCar and soildCard come from RoleBaseAction unchanged.
+ * Car role actions; sign, searchCar and solidCard come from RoleBaseAction unchanged.
  */
 public class CarAction extends RoleBaseAction implements ICarAction {
 

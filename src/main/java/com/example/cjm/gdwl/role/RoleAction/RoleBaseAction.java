@@ -10,7 +10,7 @@ import com.example.cjm.gdwl.role.RoleAction.IRoleAction.IRoleAction;
 
 /**
  * Shared actions for all roles. Each one starts an activity from context with no intent flags, so
- * context is expected to be an Activity. VistorAction overrides sign and soildCard.
+ * context is expected to be an Activity. VistorAction overrides sign and solidCard.
  */
 public class RoleBaseAction implements IRoleAction {
     protected Context context;
@@ -32,7 +32,7 @@ public class RoleBaseAction implements IRoleAction {
     }
 
     @Override
-    public void soildCard() {
+    public void solidCard() {
         Intent intent = new Intent(context,SnatchActivity.class);
         context.startActivity(intent);
     }

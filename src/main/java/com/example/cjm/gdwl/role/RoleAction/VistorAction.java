@@ -8,7 +8,7 @@ import com.example.cjm.gdwl.Activity.UIRegisterActivity;
 import com.example.cjm.gdwl.role.RoleAction.IRoleAction.IVistorAction;
 
 /**
- * Visitor actions. sign and soildCard are overridden to open the login screen instead of
+ * Visitor actions. sign and solidCard are overridden to open the login screen instead of
  * SignActivity and SnatchActivity.
  */
 public class VistorAction extends RoleBaseAction implements IVistorAction {
@@ -29,7 +29,7 @@ public class VistorAction extends RoleBaseAction implements IVistorAction {
     }
 
     @Override
-    public void soildCard() {
+    public void solidCard() {
         login();
     }
 

@@ -27,7 +27,7 @@ public class CarBinder extends RoleBaseBinder implements ICarBinder {
      */
     public void setCarAction(final ICarAction iCarAction) {
         iRoleBaseView.getNameTv().setText(iCarModel.getName());
-        iRoleBaseView.getLeftButton().setText(iCarModel.getCarMangeName());
+        iRoleBaseView.getLeftButton().setText(iCarModel.getCarManageName());
         iRoleBaseView.getRightButton().setText(iCarModel.getCarLineName());
         // The touch listeners run before click handling; if one returns true for a touch, that
         // button's onClick never fires.
@@ -61,10 +61,10 @@ public class CarBinder extends RoleBaseBinder implements ICarBinder {
                 iCarAction.addLine();
             }
         });
-        iRoleBaseView.getSoildView().setOnClickListener(new View.OnClickListener() {
+        iRoleBaseView.getSolidView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                iCarAction.soildCard();
+                iCarAction.solidCard();
             }
         });
     }

@@ -61,10 +61,10 @@ public class CargoBinder extends RoleBaseBinder implements ICargoBinder {
                 iCargoAction.beginCar();
             }
         });
-        iRoleBaseView.getSoildView().setOnClickListener(new View.OnClickListener() {
+        iRoleBaseView.getSolidView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                iCargoAction.soildCard();
+                iCargoAction.solidCard();
             }
         });
 

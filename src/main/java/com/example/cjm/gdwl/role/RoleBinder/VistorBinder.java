@@ -37,7 +37,7 @@ public class VistorBinder extends RoleBaseBinder implements IVistorBinder {
         iRoleBaseView.getRightButton().setBackgroundResource(iVistorModel.getLoginRes());
         iRoleBaseView.getSearchView().setImageResource(iVistorModel.getSearchRes());
         iRoleBaseView.getSignView().setImageResource(iVistorModel.getSignRes());
-        // With VistorAction, the sign view, the soild view and the right button all open the login
+        // With VistorAction, the sign view, the solid view and the right button all open the login
         // screen.
         iRoleBaseView.getSignView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class VistorBinder extends RoleBaseBinder implements IVistorBinder {
                 iVistorAction.login();
             }
         });
-        iRoleBaseView.getSoildView().setOnClickListener(new View.OnClickListener() {
+        iRoleBaseView.getSolidView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                iVistorAction.soildCard();
+                iVistorAction.solidCard();
             }
         });
     }

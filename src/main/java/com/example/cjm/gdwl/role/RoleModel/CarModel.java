@@ -33,7 +33,7 @@ public class CarModel extends RoleBaseModel implements ICarModel {
     }
 
     @Override
-    public String getCarMangeName() {
+    public String getCarManageName() {
         return "车辆管理";
     }
 

@@ -32,7 +32,7 @@ public class RoleBaseModel implements IRoleModel{
     }
 
     @Override
-    public int getSoildRes() {
+    public int getSolidRes() {
        return R.drawable.index_activity_btn;
     }
 }

@@ -22,7 +22,7 @@ public class RoleBaseView implements IRoleBaseView {
 
     protected ImageView searchView;
 
-    protected ImageView soildView;
+    protected ImageView solidView;
 
     protected TextView tvName;
 
@@ -46,7 +46,7 @@ public class RoleBaseView implements IRoleBaseView {
         tvName = (TextView) rootView.findViewById(R.id.text_view_truename);
         leftButton = (Button) rootView.findViewById(R.id.main_add_car_btn1);
         rightButton = (Button) rootView.findViewById(R.id.main_add_road_btn1);
-        soildView= (ImageView) rootView.findViewById(R.id.tourist_solidcard);
+        solidView= (ImageView) rootView.findViewById(R.id.tourist_solidcard);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class RoleBaseView implements IRoleBaseView {
     }
 
     @Override
-    public ImageView getSoildView() {
-        return soildView;
+    public ImageView getSolidView() {
+        return solidView;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.example.cjm.gdwl.role.RoleAction.IRoleAction;
 
 /**
- * Actions every role has, bound to the sign, search and soild views.
+ * Actions every role has, bound to the sign, search and solid card views.
  */
 public interface IRoleAction {
     void sign();
     void searchCar();
-    void soildCard();
+    void solidCard();
 }

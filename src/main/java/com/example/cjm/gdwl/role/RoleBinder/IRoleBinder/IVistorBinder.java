@@ -8,8 +8,8 @@ import com.example.cjm.gdwl.role.RoleModel.IRoleModel.IVistorModel;
  */
 public interface IVistorBinder extends IRoleBinder {
 
-    void setVistorAction(IVistorAction VistorAction);
+    void setVistorAction(IVistorAction vistorAction);
 
-    void setVistorSource(IVistorModel VistorModel);
+    void setVistorSource(IVistorModel vistorModel);
 
 }

@@ -11,7 +11,7 @@ public interface ICarModel extends IRoleModel {
 
     int getCarLineRes();
 
-    String getCarMangeName();
+    String getCarManageName();
 
     String getCarLineName();
 

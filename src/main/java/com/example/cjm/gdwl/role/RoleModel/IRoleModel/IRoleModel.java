@@ -1,7 +1,7 @@
 package com.example.cjm.gdwl.role.RoleModel.IRoleModel;
 
 /**
- * Drawable ids shared by every role: sign, search and Soild images.
+ * Drawable ids shared by every role: sign, search and solid card images.
  */
 public interface IRoleModel {
 
@@ -9,5 +9,5 @@ public interface IRoleModel {
 
     int getSearchRes();
 
-    int getSoildRes();
+    int getSolidRes();
 }

@@ -16,7 +16,7 @@ public interface IRoleBaseView {
 
     ImageView getSearchView();
 
-    ImageView getSoildView();
+    ImageView getSolidView();
 
     TextView getNameTv();
 
