@@ -100,7 +100,7 @@ public class RecordSource implements IEncoderSource<RecordSource>{
         setWinnerSerible(object.getJSONObject("details").getString("sid"));
         // The user's entry count comes from the number of myOfferList entries, not from a server
         // field.
-        setUserEnterNumber(guliNum+"");
+        setUserEnterNumber(guliNum);
         setRewardID(object.getJSONObject("details").getString("id"));
 
     }

@@ -34,7 +34,7 @@ public class WaitDetailFragment extends Fragment {
 
 // The activity intent must carry a Parcelable "model" that implements IEnityModel; its reward ID
 // drives the detail request.
-iEnityModel= (IEnityModel) getActivity().getIntent().getParcelableExtra("model");
+iEnityModel= getActivity().getIntent().getParcelableExtra("model");
 
         Log.e("dd","rewardID"+iEnityModel.getRewardId());
 convertView=inflater.inflate(R.layout.fragment_snatch_wait_detail,null);

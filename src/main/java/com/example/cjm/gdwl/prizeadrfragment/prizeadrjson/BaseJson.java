@@ -15,7 +15,6 @@ public class BaseJson {
      * JSONException instead.
      */
     public Boolean isNull(String jsonKey,JSONObject object) throws JSONException {
-        Boolean bool=true;
         String info=object.getString(jsonKey);
         if (info.equals("null")){
             return true;

@@ -141,12 +141,10 @@ public class AdressFragment extends AbsPrizeFragment {
      * as empty.
      */
     Boolean isEmpty(){
-        Boolean bool=true;
         String phone=edit_phone.getText().toString().trim();
         String name=edit_name.getText().toString().trim();
         String adr=edit_adr.getText().toString().trim();
-        bool=phone.isEmpty()||name.isEmpty()||adr.isEmpty()?true:false;
-        return bool;
+        return phone.isEmpty()||name.isEmpty()||adr.isEmpty();
     }
 
     /**

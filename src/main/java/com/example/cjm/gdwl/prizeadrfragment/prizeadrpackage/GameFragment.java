@@ -131,10 +131,8 @@ public class GameFragment extends AbsPrizeFragment {
      * Only the account field is checked, so the area may be sent empty.
      */
     Boolean isEmpty(){
-        Boolean bool=true;
         String name=editUser.getText().toString().trim();
-        bool=name.isEmpty()?true:false;
-        return bool;
+        return name.isEmpty();
     }
 
     void  giveValue(){

@@ -87,7 +87,6 @@ public class SnatchAdapter extends BaseAdapter {
         holdView.tvCurrent.setText(""+snatchEnity.getSignCommitNumber());
         holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
 
-        final HoldView finalHoldView = holdView;
 
         holdView.imgReduce.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,8 +97,8 @@ public class SnatchAdapter extends BaseAdapter {
                 } else{
                     knum --;
                     snatchEnity.setSignCommitNumber(knum);
-                    finalHoldView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
-                    finalHoldView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
+                    holdView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
+                    holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
                 }
             }
         });
@@ -112,8 +111,8 @@ public class SnatchAdapter extends BaseAdapter {
                     iAdapterCallBack.showTip("已超出需求范围");
                 } else{
                     snatchEnity.setSignCommitNumber(knum);
-                    finalHoldView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
-                    finalHoldView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
+                    holdView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
+                    holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
                 }
             }
         });

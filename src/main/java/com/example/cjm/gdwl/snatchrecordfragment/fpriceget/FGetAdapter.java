@@ -33,8 +33,7 @@ public class FGetAdapter extends BaseAdapter {
     public void addSource(List<FGetModel> childModels) {
         if (childModels != null) {
             for (int i = 0; i < childModels.size(); i++) {
-                FGetModel fGetModel = childModels.get(i);
-                fGetModels.add(fGetModel);
+                fGetModels.add(childModels.get(i));
             }
             notifyDataSetChanged();
         }
@@ -55,8 +54,7 @@ public class FGetAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        FGetModel fGetModel = fGetModels.get(i);
-        return fGetModel;
+        return fGetModels.get(i);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class FGetBinder {
         fGetHoldView.getTvDate().setText(fGetModel.getPrizeDate());
         fGetHoldView.getTvPhone().setText(fGetModel.getPrizePhone());
 
-        int resID = imageResID(fGetModel.getPrizeOfferState());
-        fGetHoldView.getImageState().setImageResource(resID);
+        fGetHoldView.getImageState().setImageResource(imageResID(fGetModel.getPrizeOfferState()));
 
         fGetHoldView.getTvPrize().setOnClickListener(onClickListener);
     }

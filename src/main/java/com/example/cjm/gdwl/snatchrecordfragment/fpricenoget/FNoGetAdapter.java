@@ -31,8 +31,7 @@ public class FNoGetAdapter extends BaseAdapter{
     public void addSource(List<FNoGetModel> childModels){
         if(childModels!=null){
             for(int i=0;i<childModels.size();i++){
-                FNoGetModel fNoModel=childModels.get(i);
-                fNoGetModels.add(fNoModel);
+                fNoGetModels.add(childModels.get(i));
             }
             this.notifyDataSetChanged();
         }

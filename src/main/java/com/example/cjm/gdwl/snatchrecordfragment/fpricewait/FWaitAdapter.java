@@ -29,8 +29,7 @@ public class FWaitAdapter extends BaseAdapter {
     public void addSource(List<FWaitModel> fWaitModels) {
         if (fWaitModels != null) {
             for (int i = 0; i < fWaitModels.size(); i++) {
-                FWaitModel child = fWaitModels.get(i);
-                this.fWaitModels.add(child);
+                this.fWaitModels.add(fWaitModels.get(i));
             }
             notifyDataSetChanged();
         }
