@@ -62,15 +62,15 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         convertView = inflater.inflate(R.layout.reflash_layout, null);
-        //1.初始化控件
+        //初始化控件
         refreshLayout = (RefreshLayout) convertView.findViewById(R.id.refresh_swipe_ly);
         ListView listView = (ListView) convertView.findViewById(R.id.refresh_listview);
-        //2.添加适配器
+        //添加适配器
         fWaitAdapter = new FWaitAdapter(getActivity(), new ArrayList<FWaitModel>());
         listView.setAdapter(fWaitAdapter);
-        //3.设置条目监听
+        //设置条目监听
         listView.setOnItemClickListener(this);
-        //4.设置刷新/加载接口回调
+        //设置刷新/加载接口回调
         refreshLayout.setOnRefreshListener(onRefreshListener);
         refreshLayout.setOnLoadListener(loadListener);
         ListEmptyView.addEmptyView(refreshLayout, listView, inflater.inflate(R.layout.empty_nnzc, null), "无记录");
@@ -80,40 +80,40 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
 
     @Override
     public void onStart() {
-        //1.index要每次从一开始
+        //index要每次从一开始
         index = 1;
-        //2.刷新数据的时候清空
+        //刷新数据的时候清空
         fWaitAdapter.clearAll();
-        //3.刷新界面，刷新类型为swip类型
+        //刷新界面，刷新类型为swip类型
         initRequest(SWIPTYPE);
         super.onStart();
     }
 
     private void initRequest(int requestType) {
         if (!isRefresh) {
-            //a.有执行的时候，不再执行
+            //有执行的时候，不再执行
             isRefresh = true;
-            //b.联网获取数据
+            //联网获取数据
             UpServerInfo upServerInfo = new UpServerInfo("http://www.prizes.example/rewardofferlist.action?");
-            //c.1每页条数和页码,下拉刷新/加载,都从index进来
+            //每页条数和页码,下拉刷新/加载,都从index进来
             upServerInfo.setText("page.pageSize", "10");
             upServerInfo.setText("page.pageIndex", index + "");
-            //c.2,加载数据,仅加载userState:0的数据
+            //加载数据,仅加载userState:0的数据
             String userState = "userState:0";
             upServerInfo.setText("queryValue", userState);
-            //c.3,增加用户id和key
+            //增加用户id和key
             upServerInfo.setText("userId", UserFactory.createUser(getActivity()).getUserId() + "");
             upServerInfo.setText("key", Md5Util.getKey(getActivity()));
-            //c.4.刷新类型是requestType
+            //刷新类型是requestType
             upServerInfo.setRequest(new TypeRequest(requestType));
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        //1,新的意图，跳转
+        //新的意图，跳转
         Intent intent = new Intent(getActivity(), WaitDetailActivity.class);
-        //2.添加过去model　传递参数的。时候用
+        //添加过去model　传递参数的。时候用
         FWaitModel fWaitModel = (FWaitModel) fWaitAdapter.getItem(i);
         intent.putExtra("model", fWaitModel);
         getActivity().startActivity(intent);

@@ -63,22 +63,22 @@ public class FWaitAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        //1.获取对应数据
+        //获取对应数据
         FWaitModel fWaitModel = fWaitModels.get(i);
 
-        //2.获取条目view
+        //获取条目view
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_prize_wait, null);
-            //3.创建控件管家类,为了更快的获取控件
+            //创建控件管家类,为了更快的获取控件
             FWaitHoldView fWaitHoldView = new FWaitHoldView(view);
-            //4.缓存流程控件,再次使用
+            //缓存流程控件,再次使用
             view.setTag(fWaitHoldView);
 
 
         }
-        //5.利用缓存抽到管家
+        //利用缓存抽到管家
         FWaitHoldView fWaitHoldView = (FWaitHoldView) view.getTag();
-        //6.创建绑定数据类，用于绑定数据
+        //创建绑定数据类，用于绑定数据
         FWaitBinder fWaitBinder = new FWaitBinder(fWaitHoldView, fWaitModel);
         fWaitBinder.binder();
 

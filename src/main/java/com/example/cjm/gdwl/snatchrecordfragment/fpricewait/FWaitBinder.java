@@ -17,22 +17,22 @@ public class FWaitBinder {
     }
 
     public void binder() {
-        //1.给管家中的控件添加数据
-        //a.给图片进行赋值
+        //给管家中的控件添加数据
+        //给图片进行赋值
         ImageLoader.getInstance().displayImage("http://www.prizes.example/" + fWaitModel.getPrizeUrl(), fWaitHoldView.getImagePhoto());
-        //b.给seek设置最多
+        //给seek设置最多
         fWaitHoldView.getSeekBar().setMax(fWaitModel.getPrizeAllMan());
-        //c.给sieek设置进度
+        //给sieek设置进度
         fWaitHoldView.getSeekBar().setProgress(fWaitModel.getPrizeSignMan());
-        //d.给应该参加人次赋值
+        //给应该参加人次赋值
         fWaitHoldView.getTvAll().setText(fWaitModel.getPrizeAllMan() + "人次");
-        //e.标题
+        //标题
         fWaitHoldView.getTvTitle().setText(fWaitModel.getPrizeName());
-        //f.期号
+        //期号
         fWaitHoldView.getTvSerial().setText("期号" + fWaitModel.getPrizeSerial());
-        //g.剩余人次
+        //剩余人次
         fWaitHoldView.getTvRemain().setText(fWaitModel.getPrizeRemainMan() + "人次");
-        //h.自己参加人次
+        //自己参加人次
         fWaitHoldView.getTvSelf().setText(fWaitModel.getPrizeSelfMan() + "人次");
 
     }
