@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.example.cjm.gdwl.Util.Md5Util;
+import com.example.cjm.gdwl.prizeadrfragment.prizeadrjson.CodeJson;
 import com.example.cjm.gdwl.tool.UpServerInfo;
 import com.example.cjm.gdwl.userFactory.UserFactory;
 import com.lidroid.xutils.exception.HttpException;
@@ -46,9 +47,9 @@ public abstract class PrizeAdrAsyn extends AbstractAsyn{
                     change=-1;
                     Toast.makeText(context,"网络连接失败!",Toast.LENGTH_LONG).show();
                 }
-                if (change==0)
+                if (change==CodeJson.SUCCESS_SUBMIT)
                     Toast.makeText(context,"已领奖,请等待收货!",Toast.LENGTH_LONG).show();
-                else if (change==1){
+                else if (change==CodeJson.SUCCESS_CHANGE){
                     UserFactory.createUser(context).setPhone(prizeAdrModel.getRecPhone());
                     UserFactory.createUser(context).setAdress(prizeAdrModel.getRecAdr());
                     Toast.makeText(context,"收货地址修改成功!",Toast.LENGTH_LONG).show();

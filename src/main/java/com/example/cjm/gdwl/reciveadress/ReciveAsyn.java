@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.example.cjm.gdwl.Util.Md5Util;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.tool.UpServerInfo;
 import com.example.cjm.gdwl.userFactory.UserFactory;
 import com.lidroid.xutils.exception.HttpException;
@@ -58,7 +59,7 @@ public class ReciveAsyn implements IEncoderAsyn<ReciveSource> {
                     String name = js.getString("name");
                     String adr = js.getString("address");
                     String phone = js.getString("phone");
-                    if (flag == 1) {
+                    if (flag == NormalImp.SUCCESS_CODE) {
 
                         UserFactory.createUser(context).setReciveName(name);
                         UserFactory.createUser(context).setReciveAdress(adr);

@@ -34,8 +34,8 @@ import org.json.JSONException;
 public class FGet extends Fragment {
 
     //请求类型
-    public static int SWIPTYPE = 1;
-    public static int LOADTYPE = 2;
+    public static final int SWIPTYPE = 1;
+    public static final int LOADTYPE = 2;
     //底部
     private RefreshLayout refreshLayout;
     //数据
@@ -162,13 +162,11 @@ public class FGet extends Fragment {
                 }
                 fGetAdapter.addSource(fGetModels);
                 switch (type) {
-                    // Cases 1 and 2 are the current values of SWIPTYPE and LOADTYPE, so they must
-                    // change together.
-                    case 1:
+                    case SWIPTYPE:
                         refreshLayout.setRefreshing(false);
                         break;
 
-                    case 2:
+                    case LOADTYPE:
                         refreshLayout.setLoading(false);
                         break;
 
@@ -186,11 +184,11 @@ public class FGet extends Fragment {
         public void onFailure(HttpException e, String s) {
             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_LONG).show();
             switch (type) {
-                case 1:
+                case SWIPTYPE:
                     refreshLayout.setRefreshing(false);
                     break;
 
-                case 2:
+                case LOADTYPE:
                     refreshLayout.setLoading(false);
                     break;
 

@@ -39,12 +39,10 @@ public class FNoGet extends Fragment{
     private View convertView;
     private RefreshLayout refreshLayout;
     /**
-     * SWIPTYPE and LOADTYPE tell the callback which spinner to stop. The switch cases 1 and 2 in
-     * TypeRequest mirror these two values, so changing either constant needs the cases changed
-     * too.
+     * SWIPTYPE and LOADTYPE tell the callback which spinner to stop.
      */
-    public static int SWIPTYPE=1;
-    public static int LOADTYPE=2;
+    public static final int SWIPTYPE=1;
+    public static final int LOADTYPE=2;
     /**
      * Next page to request, starting at 1. It advances only after a non-empty page arrives.
      */
@@ -130,10 +128,10 @@ public class FNoGet extends Fragment{
                 }
                 fNoGetAdapter.addSource(fNoGetModels);
                 switch (type) {
-                    case 1:
+                    case SWIPTYPE:
                         refreshLayout.setRefreshing(false);
                         break;
-                    case 2:
+                    case LOADTYPE:
                         refreshLayout.setLoading(false);
                         break;
                 }
@@ -151,10 +149,10 @@ public class FNoGet extends Fragment{
             // request could start.
             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_LONG).show();
             switch (type) {
-                case 1:
+                case SWIPTYPE:
                     refreshLayout.setRefreshing(false);
                     break;
-                case 2:
+                case LOADTYPE:
                     refreshLayout.setLoading(false);
                     break;
             }

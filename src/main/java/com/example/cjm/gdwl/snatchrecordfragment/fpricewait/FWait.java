@@ -34,8 +34,8 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
     private View convertView;
     private RefreshLayout refreshLayout;
     private FWaitAdapter fWaitAdapter;
-    public static int SWIPTYPE = 0x1;
-    public static int LOADTYPE = 0x2;
+    public static final int SWIPTYPE = 0x1;
+    public static final int LOADTYPE = 0x2;
     int index = 1;
     Boolean isRefresh = false;
 
@@ -154,10 +154,10 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
                 fWaitAdapter.addSource(fWaitModels);
                 //结束刷新，停止刷新控件
                 switch (type) {
-                    case 0x1:
+                    case SWIPTYPE:
                         refreshLayout.setRefreshing(false);
                         break;
-                    case 0x2:
+                    case LOADTYPE:
                         refreshLayout.setLoading(false);
                         break;
                 }
@@ -178,10 +178,10 @@ public class FWait extends Fragment implements AdapterView.OnItemClickListener {
             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_LONG).show();
             //结束刷新动画，停止刷新控件
             switch (type) {
-                case 0x1:
+                case SWIPTYPE:
                     refreshLayout.setRefreshing(false);
                     break;
-                case 0x2:
+                case LOADTYPE:
                     refreshLayout.setLoading(false);
                     break;
             }
