@@ -27,7 +27,7 @@ public class AmBinder extends AbstractBinder {
         amHoldView.getTvBNumber().setText(amModel.getbNumber());
         AmListAdapter amListAdapter = new AmListAdapter(context,amModel.getAmItemModelList());
         amHoldView.getListInfo().setAdapter(amListAdapter );
-        amHoldView.getTvSerible().setText(amModel.getTvSerible());
+        amHoldView.getTvSerible().setText(amModel.getSerible());
         // The listener is attached first so that setChecked(false) fires it and hides the group
         // when the box was checked. An already unchecked box fires nothing.
         amHoldView.getCkDisplay().setOnCheckedChangeListener(checkedChangeListener);

@@ -16,6 +16,6 @@ public class AmItemBinder extends AbstractBinder {
         this.amItemModel = (AmItemModel)iEncoderSource;
         amItemHoldView.getTvDate().setText(amItemModel.getItemDate());
         amItemHoldView.getTvNumber().setText(amItemModel.getItemNumber());
-        amItemHoldView.getPhoneNumber().setText(amItemModel.getItemPhone());
+        amItemHoldView.getTvPhone().setText(amItemModel.getItemPhone());
     }
 }

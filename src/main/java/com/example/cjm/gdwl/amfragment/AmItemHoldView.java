@@ -24,13 +24,13 @@ public class AmItemHoldView extends AbstractView {
     }
 
 
-    public TextView getPhoneNumber() {
-        return phoneNumber;
+    public TextView getTvPhone() {
+        return tvPhone;
     }
     @ViewInject(R.id.tv_date)
     private TextView tvDate;
     @ViewInject(R.id.tv_number)
     private TextView tvNumber;
     @ViewInject(R.id.tv_phone)
-    private TextView phoneNumber;
+    private TextView tvPhone;
 }

@@ -53,15 +53,15 @@ public class AmModel extends AbstractSource {
         this.amItemModelList = amItemModelList;
     }
 
-    public String getTvSerible() {
-        return tvSerible;
+    public String getSerible() {
+        return serible;
     }
 
-    public void setTvSerible(String tvSerible) {
-        this.tvSerible = tvSerible;
+    public void setSerible(String serible) {
+        this.serible = serible;
     }
 
-    private String tvSerible;
+    private String serible;
     @Override
     public void initSource(String source) throws JSONException {
         JSONObject jsonObject = new JSONObject(source);
@@ -72,7 +72,7 @@ public class AmModel extends AbstractSource {
         // hitNum must be an integer. It is added to GridNumberAdapter.LUNCK_NUMBER inside the
         // parentheses before the result becomes a string.
         setLuckNumber(""+(GridNumberAdapter.LUNCK_NUMBER + jsonObject.getInt("hitNum")));
-        setTvSerible(jsonObject.getString("expect"));
+        setSerible(jsonObject.getString("expect"));
         // The same source is parsed a second time because openList lives in this same top-level
         // object.
         AmItemModel amItemModel = new AmItemModel();

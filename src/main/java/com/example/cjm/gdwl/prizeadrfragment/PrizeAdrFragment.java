@@ -81,7 +81,7 @@ public class PrizeAdrFragment extends Fragment {
                     return;
                 }
                 try {
-                    encordInfo(result);
+                    parseInfo(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getActivity(),"网络连接失败!",Toast.LENGTH_LONG).show();
@@ -101,10 +101,10 @@ public class PrizeAdrFragment extends Fragment {
      * 解析字符串
      * @param info
      */
-    void encordInfo(String info) throws JSONException {
+    void parseInfo(String info) throws JSONException {
         JSONObject jsonObject=new JSONObject(info);
-        Boolean isTrue=jsonObject.getString("address").equals("null");
-        if (!isTrue){
+        Boolean noAddress=jsonObject.getString("address").equals("null");
+        if (!noAddress){
             String adr=jsonObject.getJSONObject("address").getString("address");
             String name=jsonObject.getJSONObject("address").getString("name");
             String phone=jsonObject.getJSONObject("address").getString("phone");

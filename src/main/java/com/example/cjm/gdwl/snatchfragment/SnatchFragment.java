@@ -57,7 +57,7 @@ public class SnatchFragment extends Fragment{
     private View convertView;
     private RunHorseView runHorse;
     private LayoutInflater inflater;
-    private Boolean code =false;
+    private Boolean confirmed =false;
     @ViewInject(R.id.list_measure)
     private ListView  listMeasure;
     @ViewInject(R.id.tv_credit)
@@ -80,7 +80,7 @@ public class SnatchFragment extends Fragment{
         startActivity(intent);
     }
     @OnClick(R.id.serviceAgreenment)
-    private void recAdress(View v){
+    private void serviceAgreement(View v){
         Intent intent =new Intent(getActivity(), WebActivity.class);
         intent.putExtra("title","服务协议");
         intent.putExtra("url","http://www.shop.example/agreement_html/activity.html");
@@ -150,13 +150,13 @@ public class SnatchFragment extends Fragment{
        final  PoupFillView poupCard=new PoupFillView(getActivity(),solidCardView) {
             @Override
             public void setTag(Object type) {
-                code= (Boolean) type;
-                UserFactory.createUser(getActivity()).setSolidCard(code?1:0);
+                confirmed= (Boolean) type;
+                UserFactory.createUser(getActivity()).setSolidCard(confirmed?1:0);
             }
             @Override
             public void dismiss(){
                 super.dismiss();
-                if(!code){
+                if(!confirmed){
                     getActivity().finish();
                 }
             }
@@ -235,8 +235,8 @@ public class SnatchFragment extends Fragment{
     void analyResult(int result,int buyCredit){
         switch (result){
             case 0:
-                int resumeNumer=Integer.parseInt(UserFactory.createUser(getActivity()).getCredit())-buyCredit;
-                UserFactory.createUser(getActivity()).setCredit(""+resumeNumer);
+                int remainCredit=Integer.parseInt(UserFactory.createUser(getActivity()).getCredit())-buyCredit;
+                UserFactory.createUser(getActivity()).setCredit(""+remainCredit);
                 restoreCredit();
                 Toast.makeText(getActivity(),"购买成功!",Toast.LENGTH_LONG).show();
                 initSnatchList();
@@ -274,8 +274,8 @@ public class SnatchFragment extends Fragment{
                         }
 
                         @Override
-                        public void buGoods(SnatchEnity snatchEnity) {
-                            buyGoods(snatchEnity);
+                        public void buyGoods(SnatchEnity snatchEnity) {
+                            SnatchFragment.this.buyGoods(snatchEnity);
                         }
 
                         @Override

@@ -53,8 +53,8 @@ public class RecordBinder implements IEncoderBinder<RecordHoldView,RecordSource,
 
         // Either list is null when the source was never filled. In that case the adapter is left
         // as it was.
-        if(recordSource.getUserGriudNumber()!=null) {
-            recordHoldView.getGridNumber().setAdapter(new GridNumberAdapter(context, recordSource.getUserGriudNumber()));
+        if(recordSource.getUserGridNumber()!=null) {
+            recordHoldView.getGridNumber().setAdapter(new GridNumberAdapter(context, recordSource.getUserGridNumber()));
         }
         if(recordSource.getUserItemSource()!=null) {
             recordHoldView.getListUser().setAdapter(new UserAdapter(context, recordSource.getUserItemSource()));

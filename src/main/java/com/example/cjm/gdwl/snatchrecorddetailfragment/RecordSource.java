@@ -26,7 +26,7 @@ public class RecordSource implements IEncoderSource<RecordSource>{
     private String winnerDate;
     private String winnerLuckNumber;
     private String userEnterNumber;
-    private List<String> userGriudNumber;
+    private List<String> userGridNumber;
     private String commodityId;
     private String rewardID;
     private List<UserItem> userItemSource;
@@ -77,13 +77,13 @@ public class RecordSource implements IEncoderSource<RecordSource>{
         Log.e("dd",numMynumbers.length+"");
         // The entry count, e.g. myOfferList [1001,1002] splits into "1001" and "1002" and gives
         // "2".
-        String guliNum = numMynumbers.length + "";
+        String enterCount = numMynumbers.length + "";
 
         // Entries keep their JSON text, so string elements keep their quotes, e.g. "\"1001\"".
         for(int i=0;i<numMynumbers.length;i++){
                      strings.add(numMynumbers[i]);
         }
-        setUserGriudNumber(strings);
+        setUserGridNumber(strings);
         JSONArray jsonArray = object.getJSONArray("offerList");
         // Only the first offerList element supplies the picture and the title.
         JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -100,7 +100,7 @@ public class RecordSource implements IEncoderSource<RecordSource>{
         setWinnerSerible(object.getJSONObject("details").getString("sid"));
         // The user's entry count comes from the number of myOfferList entries, not from a server
         // field.
-        setUserEnterNumber(guliNum);
+        setUserEnterNumber(enterCount);
         setRewardID(object.getJSONObject("details").getString("id"));
 
     }
@@ -174,11 +174,11 @@ public class RecordSource implements IEncoderSource<RecordSource>{
         this.userEnterNumber = userEnterNumber;
     }
 
-    public List<String> getUserGriudNumber() {
-        return userGriudNumber;
+    public List<String> getUserGridNumber() {
+        return userGridNumber;
     }
 
-    public void setUserGriudNumber(List<String> userGriudNumber) {
-        this.userGriudNumber = userGriudNumber;
+    public void setUserGridNumber(List<String> userGridNumber) {
+        this.userGridNumber = userGridNumber;
     }
 }

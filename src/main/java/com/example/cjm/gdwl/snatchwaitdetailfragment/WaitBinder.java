@@ -54,40 +54,40 @@ public abstract class WaitBinder implements IEncoderBinder<WaitHoldView, WaitSou
      */
     @Override
     public void binder() {
-        waitHoldView.getImageBack1().setOnClickListener(asyn);
-        ImageLoader.getInstance().displayImage("http://www.app.example/"+waitSource.getImageUri1(),waitHoldView.getImagePhoto2());
-        waitHoldView.getTvTitle3().setText(waitSource.getTitleInfo2());
-        waitHoldView.getTvSeralble4().setText(waitSource.getSeriable3());
-        waitHoldView.getSeekbar5().setMax(waitSource.getShouldAllMan4());
+        waitHoldView.getImageBack().setOnClickListener(asyn);
+        ImageLoader.getInstance().displayImage("http://www.app.example/"+waitSource.getImageUri(),waitHoldView.getImagePhoto());
+        waitHoldView.getTvTitle().setText(waitSource.getTitleInfo());
+        waitHoldView.getTvSerial().setText(waitSource.getSerial());
+        waitHoldView.getSeekBar().setMax(waitSource.getShouldAllMan());
         // Progress shows places already taken: 100 required and 30 still needed gives 70.
-        waitHoldView.getSeekbar5().setProgress(waitSource.getShouldAllMan4()-waitSource.getReduceMan6());
-        waitHoldView.getTvAllman6().setText(waitSource.getShouldAllMan4()+"人次");
+        waitHoldView.getSeekBar().setProgress(waitSource.getShouldAllMan()-waitSource.getRemainMan());
+        waitHoldView.getTvAllMan().setText(waitSource.getShouldAllMan()+"人次");
         // The counter's upper bound is captured once here; it only moves when binder runs again.
-        final int shouldMan=waitSource.getReduceMan6();
-        waitHoldView.getTvShouldman7().setText(shouldMan+"人次");
+        final int shouldMan=waitSource.getRemainMan();
+        waitHoldView.getTvShouldMan().setText(shouldMan+"人次");
         // Every bind resets the chosen count to 1, including the rebind after a purchase.
-        waitSource.setPrepareMan7(1);
-        waitHoldView.getTvCount9().setText(""+waitSource.getPrepareMan7());
-        waitHoldView.getImageReduce8().setOnClickListener(new View.OnClickListener() {
+        waitSource.setPrepareMan(1);
+        waitHoldView.getTvCount().setText(""+waitSource.getPrepareMan());
+        waitHoldView.getImageReduce().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             // The count never drops below 1.
-            if(waitSource.getPrepareMan7()<=1){
+            if(waitSource.getPrepareMan()<=1){
                 Toast.makeText(context,"无效数值",Toast.LENGTH_LONG).show();
             }else {
-                int number=waitSource.getPrepareMan7();
+                int number=waitSource.getPrepareMan();
                 setPreNumber(--number);
             }
             }
         });
-        waitHoldView.getImagePlus10().setOnClickListener(new View.OnClickListener() {
+        waitHoldView.getImagePlus().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // The count never goes above the places still needed at bind time.
-              if(waitSource.getPrepareMan7()>=shouldMan){
+              if(waitSource.getPrepareMan()>=shouldMan){
                   Toast.makeText(context,"超出范围",Toast.LENGTH_LONG).show();
               }else {
-                  int number=waitSource.getPrepareMan7();
+                  int number=waitSource.getPrepareMan();
                   setPreNumber(++number);
               }
 
@@ -97,10 +97,10 @@ public abstract class WaitBinder implements IEncoderBinder<WaitHoldView, WaitSou
 
 
         /*设置单位金币值并跳转购买连接*/
-        waitHoldView.getBtPay11().setText(waitSource.getUnit()+"乐享币抢");
-        waitHoldView.getBtPay11().setOnClickListener(new BuyClick(context,waitSource));
+        waitHoldView.getBtPay().setText(waitSource.getUnit()+"乐享币抢");
+        waitHoldView.getBtPay().setOnClickListener(new BuyClick(context,waitSource));
         /*查看结果*/
-        waitHoldView.getRelResult12().setOnClickListener(new View.OnClickListener() {
+        waitHoldView.getRelResult().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,PrizeRecordActivity.class);
@@ -109,7 +109,7 @@ public abstract class WaitBinder implements IEncoderBinder<WaitHoldView, WaitSou
             }
         });
         if(waitSource.getUserItemList()!=null){
-            waitHoldView.getListMesure13().setAdapter(new UserAdapter(context,waitSource.getUserItemList()));
+            waitHoldView.getListMeasure().setAdapter(new UserAdapter(context,waitSource.getUserItemList()));
         }
     }
 
@@ -122,9 +122,9 @@ this.asyn=asyn;
      * and count 3 gives "30乐享币抢".
      */
     void setPreNumber(int number){
-        waitSource.setPrepareMan7(number);
-        waitHoldView.getTvCount9().setText(""+number);
-        waitHoldView.getBtPay11().setText(waitSource.getUnit()*number+"乐享币抢");
+        waitSource.setPrepareMan(number);
+        waitHoldView.getTvCount().setText(""+number);
+        waitHoldView.getBtPay().setText(waitSource.getUnit()*number+"乐享币抢");
     }
     /**
      * Called after the server reports a successful purchase; the subclass reloads the page.
@@ -155,8 +155,8 @@ this.asyn=asyn;
         /*登陆状态*/upServerInfo.setText("key", Md5Util.getKey(context));
             upServerInfo.setText("rewardId",waitSource.getRewardID());
         /*商品ID*/upServerInfo.setText("commodityId",waitSource.getCommodityId()+"");
-        /*积分扣除*/upServerInfo.setText("credit",waitSource.getUnit()*waitSource.getPrepareMan7()+"");
-        /*购买次数*/upServerInfo.setText("times",waitSource.getPrepareMan7()+"");
+        /*积分扣除*/upServerInfo.setText("credit",waitSource.getUnit()*waitSource.getPrepareMan()+"");
+        /*购买次数*/upServerInfo.setText("times",waitSource.getPrepareMan()+"");
             // The credit sent is unit times count, the same figure as the pay label. The local
             // balance is reduced by it only on result 0.
             upServerInfo.setRequest(new RequestCallBack() {
@@ -171,7 +171,7 @@ this.asyn=asyn;
                             case 0:
                                 Toast.makeText(context,"购买成功!",Toast.LENGTH_LONG).show();
                                 /*减去金币*/
-                                int nowCredit=Integer.parseInt(UserFactory.createUser(context).getCredit())-waitSource.getUnit()*waitSource.getPrepareMan7();
+                                int nowCredit=Integer.parseInt(UserFactory.createUser(context).getCredit())-waitSource.getUnit()*waitSource.getPrepareMan();
                                 // The stored credit is lowered before buySuccess reloads the page.
                                 UserFactory.createUser(context).setCredit(nowCredit+"");
                                 buySuccess();

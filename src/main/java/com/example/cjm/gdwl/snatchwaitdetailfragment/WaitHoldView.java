@@ -22,43 +22,43 @@ public class WaitHoldView implements IEncoderView<WaitHoldView> {
     /*返回箭头*/
 
     @ViewInject(R.id.image_back)
-    private ImageView imageBack1;
+    private ImageView imageBack;
     /*图片*/
     @ViewInject(R.id.image_photo)
-    private ImageView imagePhoto2;
+    private ImageView imagePhoto;
     /*标题*/
     @ViewInject(R.id.tv_title)
-    private TextView tvTitle3;
+    private TextView tvTitle;
     /*期数*/
     @ViewInject(R.id.tv_serible)
-    private TextView tvSeralble4;
+    private TextView tvSerial;
     /*进度条*/
     @ViewInject(R.id.item_snatch_seek_bar)
-    private SeekBar seekbar5;
+    private SeekBar seekBar;
     /*应有人数*/
     @ViewInject(R.id.tv_all_people)
-    private TextView tvAllman6;
+    private TextView tvAllMan;
     /*抢购人数*/
     @ViewInject(R.id.tv_should_people)
-    private TextView tvShouldman7;
+    private TextView tvShouldMan;
     /*减少人数*/
     @ViewInject(R.id.item_snatch_reduce)
-    private ImageView imageReduce8;
+    private ImageView imageReduce;
     /*准备人数*/
     @ViewInject(R.id.item_snatch_number)
-    private TextView tvCount9;
+    private TextView tvCount;
     /*增加人数*/
     @ViewInject(R.id.item_snatch_plus)
-    private ImageView imagePlus10;
+    private ImageView imagePlus;
     /*支付*/
     @ViewInject(R.id.bt_pay)
-    private Button btPay11;
+    private Button btPay;
     /*用户中奖信息*/
     @ViewInject(R.id.rel_result)
-    private RelativeLayout relResult12;
+    private RelativeLayout relResult;
     /*用户ListView*/
     @ViewInject(R.id.list_measure)
-    private ListView listMesure13;
+    private ListView listMeasure;
 
 
 
@@ -90,63 +90,63 @@ public class WaitHoldView implements IEncoderView<WaitHoldView> {
      * The getters hand out the injected widgets directly; WaitBinder sets text and listeners on
      * them.
      */
-    public ImageView getImageBack1() {
-        return imageBack1;
+    public ImageView getImageBack() {
+        return imageBack;
     }
 
 
 
 
 
-    public ImageView getImagePhoto2() {
-        return imagePhoto2;
+    public ImageView getImagePhoto() {
+        return imagePhoto;
     }
 
-    public TextView getTvTitle3() {
-        return tvTitle3;
+    public TextView getTvTitle() {
+        return tvTitle;
     }
 
-    public TextView getTvSeralble4() {
-        return tvSeralble4;
+    public TextView getTvSerial() {
+        return tvSerial;
     }
 
-    public SeekBar getSeekbar5() {
-        return seekbar5;
+    public SeekBar getSeekBar() {
+        return seekBar;
     }
 
-    public TextView getTvAllman6() {
-        return tvAllman6;
+    public TextView getTvAllMan() {
+        return tvAllMan;
     }
 
-    public TextView getTvShouldman7() {
-        return tvShouldman7;
+    public TextView getTvShouldMan() {
+        return tvShouldMan;
     }
 
-    public ImageView getImageReduce8() {
-        return imageReduce8;
+    public ImageView getImageReduce() {
+        return imageReduce;
     }
 
-    public TextView getTvCount9() {
-        return tvCount9;
+    public TextView getTvCount() {
+        return tvCount;
     }
 
-    public ImageView getImagePlus10() {
-        return imagePlus10;
+    public ImageView getImagePlus() {
+        return imagePlus;
     }
 
-    public Button getBtPay11() {
-        return btPay11;
+    public Button getBtPay() {
+        return btPay;
     }
 
-    public RelativeLayout getRelResult12() {
-        return relResult12;
+    public RelativeLayout getRelResult() {
+        return relResult;
     }
 
     /**
      * List of winning users. WaitBinder only sets an adapter on it when the source has a user
      * list.
      */
-    public ListView getListMesure13() {
-        return listMesure13;
+    public ListView getListMeasure() {
+        return listMeasure;
     }
 }

@@ -18,21 +18,21 @@ import org.json.JSONObject;
 public class WaitSource implements IEncoderSource<WaitSource>{
 
     /*图片*/
-    private String imageUri1;
+    private String imageUri;
     /*标题*/
-    private String titleInfo2;
+    private String titleInfo;
     /*期数*/
-    private String seriable3;
+    private String serial;
     /*应有人数*/
-    private int shouldAllMan4;
+    private int shouldAllMan;
     /*抢购人数*/
-    private int alredyBuyMan5;
+    private int alreadyBuyMan;
     /*还需人数*/
-    private int reduceMan6;
+    private int remainMan;
     /*已为自己投注人数*/
-    private int signSelf8;
+    private int signSelf;
     /*准备购买 人数*/
-    private int prepareMan7;
+    private int prepareMan;
     /*中奖结果*/
     private List<UserItem> userItemList;
     /*任务单号*/
@@ -68,20 +68,20 @@ public class WaitSource implements IEncoderSource<WaitSource>{
         // bought count and the self-bet count are the length of myOfferList.
         JSONObject jsonObject=new JSONObject(info);
         /*图片*/
-        setImageUri1(jsonObject.getJSONObject("commodity").getString("imgPath"));
+        setImageUri(jsonObject.getJSONObject("commodity").getString("imgPath"));
         /*标题*/
-        setTitleInfo2(jsonObject.getJSONObject("commodity").getString("name"));
+        setTitleInfo(jsonObject.getJSONObject("commodity").getString("name"));
         /*期号*/
-        setSeriable3(jsonObject.getJSONObject("details").getString("sid"));
+        setSerial(jsonObject.getJSONObject("details").getString("sid"));
         /*应有人次*/
-        setShouldAllMan4(jsonObject.getJSONObject("commodity").getInt("needGold")/jsonObject.getJSONObject("commodity").getInt("unit"));
+        setShouldAllMan(jsonObject.getJSONObject("commodity").getInt("needGold")/jsonObject.getJSONObject("commodity").getInt("unit"));
         /*已购*/
-        setAlredyBuyMan5( jsonObject.getJSONArray("myOfferList").length());
+        setAlreadyBuyMan( jsonObject.getJSONArray("myOfferList").length());
         /*还需人次*/
-        setReduceMan6(jsonObject.getJSONObject("details").getInt("times"));
+        setRemainMan(jsonObject.getJSONObject("details").getInt("times"));
         /*给自己投的人次*/
-        setSignSelf8(jsonObject.getJSONArray("myOfferList").length());
-        Log.e("dd",signSelf8+"");
+        setSignSelf(jsonObject.getJSONArray("myOfferList").length());
+        Log.e("dd",signSelf+"");
         // rewardId is read at the top level, while commodityId comes from details.
         setRewardID(jsonObject.getString("rewardId"));
         setCommodityId(jsonObject.getJSONObject("details").getString("commodityId"));
@@ -105,12 +105,12 @@ public class WaitSource implements IEncoderSource<WaitSource>{
         this.rewardID = rewardID;
     }
 
-    public int getSignSelf8() {
-        return signSelf8;
+    public int getSignSelf() {
+        return signSelf;
     }
 
-    public void setSignSelf8(int signSelf8) {
-        this.signSelf8 = signSelf8;
+    public void setSignSelf(int signSelf) {
+        this.signSelf = signSelf;
     }
 
     @Override
@@ -118,64 +118,64 @@ public class WaitSource implements IEncoderSource<WaitSource>{
         return this;
     }
 
-    public String getImageUri1() {
-        return imageUri1;
+    public String getImageUri() {
+        return imageUri;
     }
 
-    public void setImageUri1(String imageUri1) {
-        this.imageUri1 = imageUri1;
+    public void setImageUri(String imageUri) {
+        this.imageUri = imageUri;
     }
 
-    public String getTitleInfo2() {
-        return titleInfo2;
+    public String getTitleInfo() {
+        return titleInfo;
     }
 
-    public void setTitleInfo2(String titleInfo2) {
-        this.titleInfo2 = titleInfo2;
+    public void setTitleInfo(String titleInfo) {
+        this.titleInfo = titleInfo;
     }
 
-    public String getSeriable3() {
-        return seriable3;
+    public String getSerial() {
+        return serial;
     }
 
-    public void setSeriable3(String seriable3) {
-        this.seriable3 = seriable3;
+    public void setSerial(String serial) {
+        this.serial = serial;
     }
 
-    public int getShouldAllMan4() {
-        return shouldAllMan4;
+    public int getShouldAllMan() {
+        return shouldAllMan;
     }
 
-    public void setShouldAllMan4(int shouldAllMan4) {
-        this.shouldAllMan4 = shouldAllMan4;
+    public void setShouldAllMan(int shouldAllMan) {
+        this.shouldAllMan = shouldAllMan;
     }
 
-    public int getAlredyBuyMan5() {
-        return alredyBuyMan5;
+    public int getAlreadyBuyMan() {
+        return alreadyBuyMan;
     }
 
-    public void setAlredyBuyMan5(int alredyBuyMan5) {
-        this.alredyBuyMan5 = alredyBuyMan5;
+    public void setAlreadyBuyMan(int alreadyBuyMan) {
+        this.alreadyBuyMan = alreadyBuyMan;
     }
 
-    public int getReduceMan6() {
-        return reduceMan6;
+    public int getRemainMan() {
+        return remainMan;
     }
 
-    public void setReduceMan6(int reduceMan6) {
-        this.reduceMan6 = reduceMan6;
+    public void setRemainMan(int remainMan) {
+        this.remainMan = remainMan;
     }
 
     /**
      * Not parsed from the reply. WaitBinder sets it, and its buttons keep it between 1 and
-     * reduceMan6.
+     * remainMan.
      */
-    public int getPrepareMan7() {
-        return prepareMan7;
+    public int getPrepareMan() {
+        return prepareMan;
     }
 
-    public void setPrepareMan7(int prepareMan7) {
-        this.prepareMan7 = prepareMan7;
+    public void setPrepareMan(int prepareMan) {
+        this.prepareMan = prepareMan;
     }
 
     public List<UserItem> getUserItemList() {

@@ -59,7 +59,7 @@ public class AppliyBinder {
         holdView.getGridMoney().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String money = localSource.getListMoney().get(position).getTvNumber();
+                String money = localSource.getListMoney().get(position).getNumber();
                 holdView.getInputMoney().setText(money);
                 select(position);
                 adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class AppliyBinder {
                 holdView.getTvAddCredit().setText("+" + money * CREDIT_PER_YUAN);
                 int selected = -1;
                 for (int i = 0; i < localSource.getListMoney().size(); i++) {
-                    if (localSource.getListMoney().get(i).getTvNumber().equals("" + money)) {
+                    if (localSource.getListMoney().get(i).getNumber().equals("" + money)) {
                         selected = i;
                     }
                 }
@@ -104,7 +104,7 @@ public class AppliyBinder {
 
     private void select(int position) {
         for (int i = 0; i < localSource.getListMoney().size(); i++) {
-            localSource.getListMoney().get(i).setTvSelect(i == position);
+            localSource.getListMoney().get(i).setSelect(i == position);
         }
     }
 
@@ -182,8 +182,8 @@ public class AppliyBinder {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView = convertView == null ? new TextView(context) : (TextView) convertView;
             AppliyItemSource item = localSource.getListMoney().get(position);
-            textView.setText(item.getTvNumber() + "元");
-            textView.setBackgroundResource(item.getTvSelect() ? R.color.nnzc_red : R.color.nnzc_white);
+            textView.setText(item.getNumber() + "元");
+            textView.setBackgroundResource(item.getSelect() ? R.color.nnzc_red : R.color.nnzc_white);
             return textView;
         }
     }

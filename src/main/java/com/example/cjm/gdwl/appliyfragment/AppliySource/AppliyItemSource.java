@@ -4,22 +4,22 @@ package com.example.cjm.gdwl.appliyfragment.AppliySource;
  * 充值item源数据
  */
 public class AppliyItemSource {
-    private String tvNumber;
-    private Boolean tvSelect;
-    public AppliyItemSource(String tvNumber, Boolean tvSelect) {
-        this.tvNumber = tvNumber;
-        this.tvSelect = tvSelect;
+    private String number;
+    private Boolean select;
+    public AppliyItemSource(String number, Boolean select) {
+        this.number = number;
+        this.select = select;
     }
-    public String getTvNumber() {
-        return tvNumber;
+    public String getNumber() {
+        return number;
     }
-    public void setTvNumber(String tvNumber) {
-        this.tvNumber = tvNumber;
+    public void setNumber(String number) {
+        this.number = number;
     }
-    public Boolean getTvSelect() {
-        return tvSelect;
+    public Boolean getSelect() {
+        return select;
     }
-    public void setTvSelect(Boolean tvSelect) {
-        this.tvSelect = tvSelect;
+    public void setSelect(Boolean select) {
+        this.select = select;
     }
 }

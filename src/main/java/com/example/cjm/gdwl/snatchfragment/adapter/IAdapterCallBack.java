@@ -5,7 +5,7 @@ import com.example.cjm.gdwl.snatchfragment.SnatchEnity;
 public interface IAdapterCallBack {
     void showTip(String tip);
 
-    void buGoods(SnatchEnity snatchEnity);
+    void buyGoods(SnatchEnity snatchEnity);
 
     void toOtherAct(SnatchEnity snatchEnity);
 }

@@ -22,7 +22,7 @@ public class SnatchAdapter extends BaseAdapter {
         public TextView tvTitle;
         public TextView tvSerial;
         public SeekBar seekBar;
-        public TextView tvReduise;
+        public TextView tvResidue;
         public TextView tvShould;
 
         public ImageView imgReduce;
@@ -30,7 +30,7 @@ public class SnatchAdapter extends BaseAdapter {
         public ImageView imgPlus;
 
         public Button btSign;
-        public RelativeLayout realSnatch;
+        public RelativeLayout relSnatch;
     }
     protected List<SnatchEnity> snatchEnityList;
     protected LayoutInflater inflater;
@@ -66,14 +66,14 @@ public class SnatchAdapter extends BaseAdapter {
             holdView.tvTitle = (TextView) convertView.findViewById(R.id.item_snatch_left_title);
             holdView.tvSerial = (TextView) convertView.findViewById(R.id.item_snatch_left_content);
             holdView.seekBar = (SeekBar) convertView.findViewById(R.id.item_snatch_seek_bar);
-            holdView.tvReduise = (TextView) convertView.findViewById(R.id.item_snatch_residue);
+            holdView.tvResidue = (TextView) convertView.findViewById(R.id.item_snatch_residue);
             holdView.tvShould = (TextView) convertView.findViewById(R.id.item_snatch_should_people);
             holdView.imgReduce = (ImageView) convertView.findViewById(R.id.item_snatch_reduce);
             holdView.tvCurrent = (TextView) convertView.findViewById(R.id.item_snatch_number);
             holdView.imgPlus = (ImageView) convertView.findViewById(R.id.item_snatch_plus);
             holdView.btSign = (Button) convertView.findViewById(R.id.item_snatch_sign_people);
 
-            holdView.realSnatch = (RelativeLayout) convertView.findViewById(R.id.rel_snatch);
+            holdView.relSnatch = (RelativeLayout) convertView.findViewById(R.id.rel_snatch);
             convertView.setTag(holdView);
         }
         HoldView holdView = (HoldView) convertView.getTag();
@@ -82,7 +82,7 @@ public class SnatchAdapter extends BaseAdapter {
         holdView.tvSerial.setText("期号"+snatchEnity.getSnatchSerial());
         holdView.seekBar.setMax(snatchEnity.getShouldNumber());
         holdView.seekBar.setProgress(snatchEnity.getSignNumber());
-        holdView.tvReduise.setText(snatchEnity.getShouldResidue()+"人次");
+        holdView.tvResidue.setText(snatchEnity.getShouldResidue()+"人次");
         holdView.tvShould.setText(snatchEnity.getShouldNumber()+"人次");
         holdView.tvCurrent.setText(""+snatchEnity.getSignCommitNumber());
         holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
@@ -91,12 +91,12 @@ public class SnatchAdapter extends BaseAdapter {
         holdView.imgReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int knum = snatchEnity.getSignCommitNumber();
-                if(knum <=1){
+                int commitNumber = snatchEnity.getSignCommitNumber();
+                if(commitNumber <=1){
                     iAdapterCallBack.showTip("已不能再减");
                 } else{
-                    knum --;
-                    snatchEnity.setSignCommitNumber(knum);
+                    commitNumber --;
+                    snatchEnity.setSignCommitNumber(commitNumber);
                     holdView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
                     holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
                 }
@@ -105,12 +105,12 @@ public class SnatchAdapter extends BaseAdapter {
         holdView.imgPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int knum = snatchEnity.getSignCommitNumber();
-                int shouldPresion = snatchEnity.getShouldResidue();
-                if(++knum > shouldPresion){
+                int commitNumber = snatchEnity.getSignCommitNumber();
+                int shouldResidue = snatchEnity.getShouldResidue();
+                if(++commitNumber > shouldResidue){
                     iAdapterCallBack.showTip("已超出需求范围");
                 } else{
-                    snatchEnity.setSignCommitNumber(knum);
+                    snatchEnity.setSignCommitNumber(commitNumber);
                     holdView.tvCurrent.setText(""+ snatchEnity.getSignCommitNumber());
                     holdView.btSign.setText(snatchEnity.getSignUnitMonery()*snatchEnity.getSignCommitNumber()+"星辰币抢");
                 }
@@ -119,10 +119,10 @@ public class SnatchAdapter extends BaseAdapter {
         holdView.btSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iAdapterCallBack.buGoods(snatchEnity);
+                iAdapterCallBack.buyGoods(snatchEnity);
             }
         });
-        holdView.realSnatch.setOnClickListener(new View.OnClickListener() {
+        holdView.relSnatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iAdapterCallBack.toOtherAct(snatchEnity);

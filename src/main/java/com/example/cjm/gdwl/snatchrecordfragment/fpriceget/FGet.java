@@ -49,7 +49,7 @@ public class FGet extends Fragment {
      * Set while a request is in flight, so a second refresh or load is dropped rather than sent in
      * parallel.
      */
-    Boolean isFrseh = false;
+    Boolean isRequesting = false;
     //item点击事件
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -116,10 +116,10 @@ public class FGet extends Fragment {
 
     private void initRequest(int type) {
         // Drop the call if a request is still running.
-        if (isFrseh) {
+        if (isRequesting) {
             return;
         }
-        isFrseh = true;
+        isRequesting = true;
         UpServerInfo upServerInfo = new UpServerInfo("http://www.shop-host.example/rewardofferlist.action?");
         upServerInfo.setText("page.pageSize", "10");
         // Example: after onStart, index is 1. A page of 10 rows moves it to 2, so the next load
@@ -152,7 +152,7 @@ public class FGet extends Fragment {
                 // release the request lock so later refreshes still work
                 if (type == SWIPTYPE) refreshLayout.setRefreshing(false);
                 else if (type == LOADTYPE) refreshLayout.setLoading(false);
-                isFrseh = false;
+                isRequesting = false;
                 return;
             }
             List<FGetModel> fGetModels = fGetEncoder.getModels();
@@ -176,7 +176,7 @@ public class FGet extends Fragment {
                 if (fGetModels.size() != 0) {
                     index++;
                 }
-                isFrseh = false;
+                isRequesting = false;
             }
         }
 
@@ -194,7 +194,7 @@ public class FGet extends Fragment {
 
             }
             // Cleared on failure as well, so the user can retry.
-            isFrseh = false;
+            isRequesting = false;
         }
     }
 }

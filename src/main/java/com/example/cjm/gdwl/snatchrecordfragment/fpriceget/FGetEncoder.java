@@ -26,24 +26,24 @@ public class FGetEncoder {
         JSONArray jsonArray = jsonObject.getJSONArray("list");
         // An empty array gives an empty list, which FGet takes as the last page.
         for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject itemJason = jsonArray.getJSONObject(i);
+            JSONObject itemJson = jsonArray.getJSONObject(i);
             FGetModel fGetModel = new FGetModel();
-            fGetModel.setPrizeAllMan(itemJason.getInt("totalTimes"));
+            fGetModel.setPrizeAllMan(itemJson.getInt("totalTimes"));
             // commodityId goes to prizeId, and the record's own id goes to prizeOfferId.
-            fGetModel.setPrizeId(itemJason.getInt("commodityId"));
-            fGetModel.setPrizeName(itemJason.getString("name"));
-            fGetModel.setPrizeSelfMan(itemJason.getInt("times"));
-            fGetModel.setPrizeSerial(itemJason.getString("sid"));
-            fGetModel.setPrizeUrl(itemJason.getString("imgPath"));
-            fGetModel.setPrizeDate(TransDateTime.transTime(itemJason.getString("actionTime")));
-            fGetModel.setPrizePhone(itemJason.getString("hitMan"));
-            fGetModel.setPrizeOfferId(itemJason.getString("id"));
+            fGetModel.setPrizeId(itemJson.getInt("commodityId"));
+            fGetModel.setPrizeName(itemJson.getString("name"));
+            fGetModel.setPrizeSelfMan(itemJson.getInt("times"));
+            fGetModel.setPrizeSerial(itemJson.getString("sid"));
+            fGetModel.setPrizeUrl(itemJson.getString("imgPath"));
+            fGetModel.setPrizeDate(TransDateTime.transTime(itemJson.getString("actionTime")));
+            fGetModel.setPrizePhone(itemJson.getString("hitMan"));
+            fGetModel.setPrizeOfferId(itemJson.getString("id"));
 
-            fGetModel.setRewardId(itemJason.getString("rewardId"));
+            fGetModel.setRewardId(itemJson.getString("rewardId"));
 
-            fGetModel.setCommodityType(itemJason.getString("commodityType"));
+            fGetModel.setCommodityType(itemJson.getString("commodityType"));
 
-            fGetModel.setPrizeOfferState(itemJason.getString("offerState"));
+            fGetModel.setPrizeOfferState(itemJson.getString("offerState"));
 
 
             fGetModelList.add(fGetModel);

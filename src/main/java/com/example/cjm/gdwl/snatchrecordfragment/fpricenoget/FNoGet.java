@@ -51,7 +51,7 @@ public class FNoGet extends Fragment{
      * Set while a request is in flight. Any initRequest call made in the meantime is dropped, not
      * queued.
      */
-    private Boolean isRefrsh=false;
+    private Boolean isRequesting=false;
 
     @Nullable
     @Override
@@ -79,8 +79,8 @@ public class FNoGet extends Fragment{
     }
 
     private void initRequest(int type){
-        if(!isRefrsh){
-            isRefrsh=true;
+        if(!isRequesting){
+            isRequesting=true;
             UpServerInfo upServerInfo = new UpServerInfo("http://www.prizeshop.example/rewardofferlist.action?");
 
             // Ten rows per page. With index 3, the server is asked for the third page of ten.
@@ -118,7 +118,7 @@ public class FNoGet extends Fragment{
                 // release the request lock so later refreshes still work
                 if(type==SWIPTYPE)refreshLayout.setRefreshing(false);
                 else if(type==LOADTYPE)refreshLayout.setLoading(false);
-                isRefrsh=false;
+                isRequesting=false;
                 return;
             }
             List<FNoGetModel> fNoGetModels=fNoGetEncoder.getModelList();
@@ -138,14 +138,14 @@ public class FNoGet extends Fragment{
                 // An empty page leaves index unchanged, so the next load asks for the same page
                 // again.
                 if(fNoGetModels.size()!=0)index++;
-                isRefrsh=false;
+                isRequesting=false;
             }
 
         }
 
         @Override
         public void onFailure(HttpException error, String msg) {
-            // Every failure path stops the spinner and clears isRefrsh. Without that, no later
+            // Every failure path stops the spinner and clears isRequesting. Without that, no later
             // request could start.
             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_LONG).show();
             switch (type) {
@@ -156,7 +156,7 @@ public class FNoGet extends Fragment{
                     refreshLayout.setLoading(false);
                     break;
             }
-            isRefrsh=false;
+            isRequesting=false;
         }
     }
 
