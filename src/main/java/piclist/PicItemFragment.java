@@ -50,7 +50,7 @@ public class PicItemFragment extends Fragment {
         tvIndex =(TextView)picItemView.findViewById(R.id.info_index);
         // Only fragments built through newInstance carry this argument. The item must implement
         // IPicItem.
-        iPicItem = (IPicItem) getArguments().getParcelable("picItem");
+        iPicItem = getArguments().getParcelable("picItem");
 
         tvTitle.setText(iPicItem.getContetn());
         // Shows the position as index/total, e.g. index 3 and total 10 read "3/10".

@@ -89,8 +89,7 @@ public class WishListAdapter extends BaseAdapter implements IPage<List<WayBillMo
         // A null page is ignored and triggers no refresh.
         if (childModels != null) {
             for (int i = 0; i < childModels.size(); ++i) {
-                WayBillModle fChildModel = childModels.get(i);
-                wayBillModles.add(fChildModel);
+                wayBillModles.add(childModels.get(i));
             }
             this.notifyDataSetChanged();
         }

@@ -33,8 +33,7 @@ public class CRecyleAdapter extends RecyclerView.Adapter<CRecyleAdapter.MyHoldVi
     public MyHoldView onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still used
         // for layout params.
-        MyHoldView myHoldView = new MyHoldView(inflater.inflate(R.layout.item_text, parent, false));
-        return myHoldView;
+        return new MyHoldView(inflater.inflate(R.layout.item_text, parent, false));
     }
 
     @Override

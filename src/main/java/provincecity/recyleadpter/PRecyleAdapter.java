@@ -35,8 +35,7 @@ public class PRecyleAdapter extends RecyclerView.Adapter<PRecyleAdapter.MyHoldVi
     @Override
     public MyHoldView onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        MyHoldView myHoldView = new MyHoldView(inflater.inflate(R.layout.item_text, parent, false));
-        return myHoldView;
+        return new MyHoldView(inflater.inflate(R.layout.item_text, parent, false));
     }
 
     @Override

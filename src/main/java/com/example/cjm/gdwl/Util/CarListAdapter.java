@@ -113,7 +113,7 @@ public class CarListAdapter extends BaseAdapter {
                 viewHolder.tvNumber.setText("(" + carListItem.getPlateNum() + ")");
                 ImageLoader.getInstance().displayImage(IP.CARIMAGE + carListItem.getCarImage(), viewHolder.carListImg);
 
-                Boolean isPass = carListItem.getState() == 1 ? true : false;
+                Boolean isPass = carListItem.getState() == CarListItem.CARLIST_PASS;
 
                 if(!isPass){
                     changeBackground(viewHolder);

@@ -130,8 +130,7 @@ public class SearchAdapter extends BaseAdapter implements IPage<List<SearchCar>>
 
         if (childModels != null) {
             for (int i = 0; i < childModels.size(); ++i) {
-                SearchCar fChildModel = childModels.get(i);
-                carList.add(fChildModel);
+                carList.add(childModels.get(i));
             }
             notifyDataSetChanged();
         }
