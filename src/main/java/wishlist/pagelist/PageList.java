@@ -31,8 +31,8 @@ public abstract class PageList {
     private PageAdapter pageAdapter;
     private RefreshLayout refreshLayout;
     private ListView listView;
-    public static int SWIPTYPE = 1;
-    public static int LOADTYPE = 2;
+    public static final int SWIPTYPE = 1;
+    public static final int LOADTYPE = 2;
     private int httpRequestCode;
     private int index=1;
     private Context context;
@@ -119,13 +119,13 @@ public abstract class PageList {
     }
 
     void endState() {
-        // Cases 1 and 2 mirror SWIPTYPE and LOADTYPE. httpRequestCode starts at 0, so the first
-        // request from the constructor stops neither indicator.
+        // httpRequestCode starts at 0, so the first request from the constructor stops neither
+        // indicator.
         switch (httpRequestCode) {
-            case 1:
+            case SWIPTYPE:
                 refreshLayout.setRefreshing(false);
                 break;
-            case 2:
+            case LOADTYPE:
                 refreshLayout.setLoading(false);
                 break;
         }

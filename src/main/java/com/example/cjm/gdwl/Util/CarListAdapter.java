@@ -67,7 +67,7 @@ public class CarListAdapter extends BaseAdapter {
         if ( view == null ) {
             viewHolder = new ViewHolder();
 
-            if (carListItem.getState() == 3) {
+            if (carListItem.getState() == CarListItem.ADD_CAR_BTN) {
                 // 状态3的列表项不使用此布局: an empty row of its own view type
                 view = new View(viewGroup.getContext());
             }
@@ -91,7 +91,7 @@ public class CarListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        if(carListItem.getState() == 3){
+        if(carListItem.getState() == CarListItem.ADD_CAR_BTN){
 
             if(carListListener != null){
             }
@@ -99,10 +99,10 @@ public class CarListAdapter extends BaseAdapter {
 
         }
         else {
-            if(carListItem.getState() == 1){
+            if(carListItem.getState() == CarListItem.CARLIST_PASS){
                 viewHolder.carListState.setImageResource(R.drawable.truckmanage_tip);
 
-            }else if(carListItem.getState() == 0){
+            }else if(carListItem.getState() == CarListItem.CARLIST_NOTAUDIT){
                 viewHolder.carListState.setImageResource(R.drawable.truckmanage_untip);
             }else{
                 viewHolder.carListState.setImageResource(R.drawable.truckmanage_untongguo);
@@ -179,7 +179,7 @@ public class CarListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return carListItemList.get(position).getState() == 3 ? 1 : 0;
+        return carListItemList.get(position).getState() == CarListItem.ADD_CAR_BTN ? 1 : 0;
     }
 
     private final class ViewHolder{

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.cjm.gdwl.Activity.Add_RoadActivity;
 import com.example.cjm.gdwl.Application.Before;
 import com.example.cjm.gdwl.R;
+import com.example.cjm.gdwl.applogin.NormalImp;
 import com.example.cjm.gdwl.model.NormalOrNot;
 import com.example.cjm.gdwl.model.Road_Item;
 import com.example.cjm.gdwl.userFactory.UserFactory;
@@ -137,7 +138,7 @@ public class Road_ListAdapter extends BaseAdapter {
                 Gson gson = new Gson();
                 NormalOrNot normalOrNot = gson.fromJson(s, NormalOrNot.class);
                 normal = normalOrNot.getNormal();
-                if (normal == 1) {
+                if (normal == NormalImp.SUCCESS_CODE) {
                     list.remove(item);
                     notifyDataSetChanged();
                     tip("删除成功！");

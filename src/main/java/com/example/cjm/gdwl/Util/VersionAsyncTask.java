@@ -36,7 +36,7 @@ public class VersionAsyncTask extends AsyncTask<URL, Integer, Void> {
             HttpURLConnection conn = (HttpURLConnection) params[0].openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 Log.i("did", "true");
                 InputStream is = conn.getInputStream();
