@@ -22,7 +22,7 @@ public interface IPicItem extends Parcelable {
     /**
      * Text shown as the item title; written through setContent.
      */
-    String getContetn();
+    String getContent();
 
-    void setContent(String contetn);
+    void setContent(String content);
 }

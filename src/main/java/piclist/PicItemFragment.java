@@ -52,7 +52,7 @@ public class PicItemFragment extends Fragment {
         // IPicItem.
         iPicItem = getArguments().getParcelable("picItem");
 
-        tvTitle.setText(iPicItem.getContetn());
+        tvTitle.setText(iPicItem.getContent());
         // Shows the position as index/total, e.g. index 3 and total 10 read "3/10".
         tvIndex.setText(iPicItem.getIndex() + "/" + iPicItem.getTotal());
         // The stored image URL is a path appended to the fixed server prefix.

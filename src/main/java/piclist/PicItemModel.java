@@ -9,7 +9,7 @@ public class PicItemModel implements IPicItem {
     private int index;
     private int total;
     private String imgUrl;
-    private String contetn;
+    private String content;
 
     public PicItemModel() {
     }
@@ -18,7 +18,7 @@ public class PicItemModel implements IPicItem {
         index = in.readInt();
         total = in.readInt();
         imgUrl = in.readString();
-        contetn = in.readString();
+        content = in.readString();
     }
 
     public static final Creator<PicItemModel> CREATOR = new Creator<PicItemModel>() {
@@ -43,7 +43,7 @@ public class PicItemModel implements IPicItem {
         dest.writeInt(index);
         dest.writeInt(total);
         dest.writeString(imgUrl);
-        dest.writeString(contetn);
+        dest.writeString(content);
     }
 
     @Override
@@ -77,12 +77,12 @@ public class PicItemModel implements IPicItem {
     }
 
     @Override
-    public String getContetn() {
-        return contetn;
+    public String getContent() {
+        return content;
     }
 
     @Override
-    public void setContent(String contetn) {
-        this.contetn = contetn;
+    public void setContent(String content) {
+        this.content = content;
     }
 }

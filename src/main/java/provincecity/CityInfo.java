@@ -17,16 +17,16 @@ import java.util.List;
  * Caches each province's city list, filled by the request callback after the list has loaded.
  */
 public class CityInfo {
-    private static HashMap<ProvinceModel, List<CityModel>> selctModels = null;
+    private static HashMap<ProvinceModel, List<CityModel>> cityCache = null;
     private static List<CityModel> cityModels = null;
 
     // Returns the cached cities, or starts a request and returns null until it has loaded.
     public synchronized static List<CityModel> getCityInfos(ProvinceModel provinceModel) {
-        if (selctModels == null) {
-            selctModels = new HashMap<>();
+        if (cityCache == null) {
+            cityCache = new HashMap<>();
         }
         // This shared field is overwritten on every call, so it always holds the latest lookup.
-        cityModels = selctModels.get(provinceModel);
+        cityModels = cityCache.get(provinceModel);
         if (cityModels == null) {
             initRequest(provinceModel);
         }
@@ -63,7 +63,7 @@ public class CityInfo {
 
         @Override
         public void setEnity(List<CityModel> cityModels) {
-            selctModels.put(provinceModel, cityModels);
+            cityCache.put(provinceModel, cityModels);
         }
     }
 }

@@ -38,8 +38,8 @@ public class CRecyleAdapter extends RecyclerView.Adapter<CRecyleAdapter.MyHoldVi
 
     @Override
     public void onBindViewHolder(MyHoldView holder, final int position) {
-        String firstName = cityModels.get(position).getName();
-        holder.holdTv.setText(firstName);
+        String name = cityModels.get(position).getName();
+        holder.holdTv.setText(name);
         // A listener is set only when a handler exists at bind time. A handler set later reaches
         // only rows bound afterwards.
         if (iRecyleItemClick != null) {

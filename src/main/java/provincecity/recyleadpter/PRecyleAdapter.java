@@ -40,8 +40,8 @@ public class PRecyleAdapter extends RecyclerView.Adapter<PRecyleAdapter.MyHoldVi
 
     @Override
     public void onBindViewHolder(MyHoldView holder, final int position) {
-        String firstName = provinceModels.get(position).getName();
-        holder.holdTv.setText(firstName);
+        String name = provinceModels.get(position).getName();
+        holder.holdTv.setText(name);
         // Rows bound while no handler is set get no listener and ignore taps.
         if(iRecyleItemClick!=null){
             holder.holdTv.setOnClickListener(new View.OnClickListener() {

@@ -17,10 +17,10 @@ public  abstract class  PageAdapter<T extends BaseIdModel> extends BaseAdapter i
     /**
      * The caller's list is kept, not copied, so changes made through either reference are shared.
      */
-    protected List<T> listSourece;
+    protected List<T> listSource;
     protected Context context;
     public PageAdapter(List<T> listSource,Context context){
-        this.listSourece=listSource;
+        this.listSource=listSource;
         this.context = context;
     }
 
@@ -28,26 +28,26 @@ public  abstract class  PageAdapter<T extends BaseIdModel> extends BaseAdapter i
     public void addSource(List<BaseIdModel> listChild) {
         for (int i = 0; i < listChild.size(); i++) {
             // This cast is unchecked, so every element passed in must really be a T.
-            listSourece.add((T) listChild.get(i));
+            listSource.add((T) listChild.get(i));
         }
         notifyDataSetChanged();
     }
     @Override
     public void clearAll() {
-        listSourece.clear();
+        listSource.clear();
         notifyDataSetChanged();
     }
     @Override
     public int getCount() {
-        return listSourece.size();
+        return listSource.size();
     }
     @Override
     public Object getItem(int position) {
-        return listSourece.get(position);
+        return listSource.get(position);
     }
     @Override
     public long getItemId(int position) {
         // This model id is what PageList sends on as the "id" extra.
-        return listSourece.get(position).getID();
+        return listSource.get(position).getID();
     }
 }

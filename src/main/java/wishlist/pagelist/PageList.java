@@ -59,7 +59,7 @@ public abstract class PageList {
     /**
      * True while a request is in flight. initRequest ignores calls until a callback clears it.
      */
-    private Boolean isFrseh=false;
+    private Boolean isRequesting=false;
 
     IAct<List<BaseIdModel>> pageIact = new IAct<List<BaseIdModel>>() {
         @Override
@@ -67,12 +67,12 @@ public abstract class PageList {
             // The failure path must clear the flag too, or no later refresh or load would ever
             // start.
             endState();
-            isFrseh = false;
+            isRequesting = false;
         }
         @Override
         public void setEnity(List<BaseIdModel> baseIdModels) {
             endState();
-            isFrseh = false;
+            isRequesting = false;
             // A refresh replaces the rows. A null or empty page appends nothing and leaves index unchanged.
             if (baseIdModels != null && httpRequestCode == SWIPTYPE) {
                 pageAdapter.clearAll();
@@ -108,8 +108,8 @@ public abstract class PageList {
     }
 
     private void initRequest(){
-        if (!isFrseh){
-            isFrseh = true;
+        if (!isRequesting){
+            isRequesting = true;
             HttpFactory httpFactory = new HttpFactory(pageIact);
             httpFactory.setIHttpUrl(getUrl());
             httpFactory.setIHttpParam(getParam(index));

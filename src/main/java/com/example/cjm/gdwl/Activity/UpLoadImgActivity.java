@@ -73,7 +73,7 @@ public class UpLoadImgActivity extends BaseActivity {
         setContentView(R.layout.upload_img_layout_2);
 
         carId = (String) getIntent().getSerializableExtra("UPLOAD_CARID");
-        gainUserImage = GainUserImage.getIstance(this,false);
+        gainUserImage = GainUserImage.getInstance(this,false);
         initHashMap();
         initView();
         initListener();

@@ -75,7 +75,7 @@ public class CarListAdapter extends BaseAdapter {
 
                 view = inflater.inflate(R.layout.car_list_item_1_1, viewGroup, false);
 
-                viewHolder.carListPrivw = (LinearLayout) view.findViewById(R.id.car_list_item_preview);
+                viewHolder.carListPreview = (LinearLayout) view.findViewById(R.id.car_list_item_preview);
                 viewHolder.carListImg = (ImageView) view.findViewById(R.id.car_list_item_image);
                 viewHolder.tvType = (TextView) view.findViewById(R.id.car_list_item_tvType);
                 viewHolder.tvNumber = (TextView) view.findViewById(R.id.car_list_item_platenum);
@@ -129,7 +129,7 @@ public class CarListAdapter extends BaseAdapter {
                         carListListener.audit(i);
                     }
                 });
-                viewHolder.carListPrivw.setOnClickListener(new View.OnClickListener() {
+                viewHolder.carListPreview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         carListListener.preview(i);
@@ -184,7 +184,7 @@ public class CarListAdapter extends BaseAdapter {
 
     private final class ViewHolder{
 
-        public LinearLayout carListPrivw;
+        public LinearLayout carListPreview;
         public ImageView carListImg;
         public TextView tvType;
         public TextView tvNumber;

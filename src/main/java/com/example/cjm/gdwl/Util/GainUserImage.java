@@ -26,7 +26,7 @@ public class GainUserImage {
         this.circle = circle;
     }
 
-    public static GainUserImage getIstance(Activity activity, boolean circle) {
+    public static GainUserImage getInstance(Activity activity, boolean circle) {
         return new GainUserImage(activity, circle);
     }
 

@@ -10,7 +10,7 @@ public  class IP {
     public static final String IMG_USERPHOTO = "";//用户头像
     public static final String ADDRESS = "http://www.cargo.example/";  //基础数据－－－存放目录
     public static final String CARIMAGE ="http://www.cargo.example/";//车辆图片存放目录
-    public static final String ClIENTIMG = "http://www.cargo.example/";
+    public static final String CLIENTIMG = "http://www.cargo.example/";
 
 
     public static final String LOGIN="androidlogin.action";    //登录

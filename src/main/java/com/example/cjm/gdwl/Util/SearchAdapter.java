@@ -68,31 +68,31 @@ public class SearchAdapter extends BaseAdapter implements IPage<List<SearchCar>>
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        String Imageurl = null;  //车图片路径
+        String carImageUrl = null;  //车图片路径
         try {
-            Imageurl = "http://www.freight.example/" + URLEncoder.encode(carList.get(position).getBigImg(), "utf-8").replace("%2F", "/");
-            Log.e("dd", "imgUrl" + Imageurl);
+            carImageUrl = "http://www.freight.example/" + URLEncoder.encode(carList.get(position).getBigImg(), "utf-8").replace("%2F", "/");
+            Log.e("dd", "imgUrl" + carImageUrl);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(viewHolder.carImage, R.drawable.loading,
                 R.drawable.load_fail);
-        if (Imageurl == null) {
+        if (carImageUrl == null) {
             viewHolder.carImage.setImageResource(R.drawable.load_fail);
         } else {
-            imageLoader.get(Imageurl, listener);  //获取车图片
+            imageLoader.get(carImageUrl, listener);  //获取车图片
         }
 
-        String Imageurl1 = carList.get(position).getUserImg() == null ? null
+        String userImageUrl = carList.get(position).getUserImg() == null ? null
                 : "http://www.freight.example/" + carList.get(position).getUserImg();     //用户头像
-        ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(viewHolder.userImage, R.drawable.loading,
+        ImageLoader.ImageListener userListener = ImageLoader.getImageListener(viewHolder.userImage, R.drawable.loading,
                 R.drawable.user);
 
-        if (Imageurl1 == null) {
+        if (userImageUrl == null) {
             Log.e("dd", "blank error");
         } else {
-            imageLoader.get(Imageurl1, listener1);  //获取用户图片
+            imageLoader.get(userImageUrl, userListener);  //获取用户图片
         }
 
         Log.e("ww", carList.get(position).getWeight() + "");

@@ -71,18 +71,18 @@ public class DetailRequest implements DetailAction {
     }
     private String getPhotoUrl(String jsonString) throws JSONException {
         JSONObject object = new JSONObject(jsonString);
-        JSONObject obkect2 = object.getJSONObject("carUser");
-        return obkect2.getString("userImg");
+        JSONObject carUser = object.getJSONObject("carUser");
+        return carUser.getString("userImg");
     }
     private List<VeriftState> getVeriftStates(String jsonString) throws JSONException {
         List<VeriftState> veriftStates = new ArrayList<>();
         JSONObject object = new JSONObject(jsonString);
-        JSONArray veriftlisy = object.getJSONArray("verifyItemList");
-        if(veriftlisy == null){
+        JSONArray verifyList = object.getJSONArray("verifyItemList");
+        if(verifyList == null){
             return null;
         }else{
-        for(int i=0;i<veriftlisy.length();i++){
-            JSONObject veriftObject = veriftlisy.getJSONObject(i);
+        for(int i=0;i<verifyList.length();i++){
+            JSONObject veriftObject = verifyList.getJSONObject(i);
             VeriftState veriftState = new VeriftState();
             veriftState.setState(veriftObject.getString("state"));
             veriftState.setTypeId(veriftObject.getString("typeId"));
@@ -116,17 +116,17 @@ public class DetailRequest implements DetailAction {
     private List<EvluInfoModel> getEvluInfo(String jsonString) throws JSONException {
         List<EvluInfoModel> evluInfoModels = new ArrayList<>();
         JSONObject jsonObject = new JSONObject(jsonString);
-        JSONArray verifList = jsonObject.getJSONArray("commentList");
-        Log.e("dd", verifList.length() + "verlist");
-        for (int i = 0; i < verifList.length(); i++) {
-            JSONObject verObject = verifList.getJSONObject(i);
+        JSONArray commentList = jsonObject.getJSONArray("commentList");
+        Log.e("dd", commentList.length() + "verlist");
+        for (int i = 0; i < commentList.length(); i++) {
+            JSONObject commentObject = commentList.getJSONObject(i);
             EvluInfoModel evluInfoModel = new EvluInfoModel();
-            Timestamp t = Timestamp.valueOf(verObject.getString("inTime").replace("T"," "));
+            Timestamp t = Timestamp.valueOf(commentObject.getString("inTime").replace("T"," "));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             evluInfoModel.setDate(sdf.format(t.getTime()));
-            evluInfoModel.setEvlution(verObject.getString("content"));
-            evluInfoModel.setName(verObject.getString("trueName"));
-            evluInfoModel.setPhotoUrl(verObject.getString("userImg"));
+            evluInfoModel.setEvlution(commentObject.getString("content"));
+            evluInfoModel.setName(commentObject.getString("trueName"));
+            evluInfoModel.setPhotoUrl(commentObject.getString("userImg"));
             evluInfoModels.add(evluInfoModel);
         }
         return  evluInfoModels;
@@ -167,23 +167,23 @@ public class DetailRequest implements DetailAction {
 
     private String getEvlutionNumber(String jsonString) throws JSONException {
         JSONObject jsonObject = new JSONObject(jsonString);
-        JSONArray verifList = jsonObject.getJSONArray("commentList");
-        return "(" + verifList.length() + ")";
+        JSONArray commentList = jsonObject.getJSONArray("commentList");
+        return "(" + commentList.length() + ")";
     }
 
     private List<PicItemModel>  getCarPhotos(String jsonString) throws JSONException {
-        List<PicItemModel> carList = new ArrayList<>();
+        List<PicItemModel> photoList = new ArrayList<>();
         ArrayImp arrayImp  = new ArrayImp(jsonString,ArrayImp.IMGLIST);
         JSONArray jsonArray  = arrayImp.getArray();
         for(int i = 0;i<jsonArray.length();i++){
-            SmallImageImp samllImageImp  = new SmallImageImp(jsonArray.getJSONObject(i));
+            SmallImageImp smallImageImp  = new SmallImageImp(jsonArray.getJSONObject(i));
             PicItemModel picItemModel = new PicItemModel();
             picItemModel.setIndex(i+1);
             picItemModel.setTotal(jsonArray.length());
-            picItemModel.setContent(samllImageImp.getInfo());
-            picItemModel.setImgUrl(samllImageImp.getLargeImg());
-            carList.add(picItemModel);
+            picItemModel.setContent(smallImageImp.getInfo());
+            picItemModel.setImgUrl(smallImageImp.getLargeImg());
+            photoList.add(picItemModel);
         }
-        return carList;
+        return photoList;
     }
 }
