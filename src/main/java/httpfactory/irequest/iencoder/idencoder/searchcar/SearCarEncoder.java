@@ -27,8 +27,7 @@ public class SearCarEncoder extends BaseEncoder
         for (int i = 0; i < jsonArray.length(); i++)
         {
             gson = new Gson();
-            SearchCar searchCar = gson.fromJson(jsonArray.getJSONObject(i).toString(), SearchCar.class);
-            carList.add(searchCar);
+            carList.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), SearchCar.class));
         }
         return carList;
     }
