@@ -78,13 +78,13 @@ public class HttpUtils {
         if (params != null && !params.getBodyParams().isEmpty()) {
             writeMultipart(conn, params.getBodyParams());
         }
-        InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+        InputStream in = conn.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; in != null && (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        if (conn.getResponseCode() >= 400) {
+        if (conn.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
             throw new java.io.IOException("HTTP " + conn.getResponseCode());
         }
         return out.toString("UTF-8");
