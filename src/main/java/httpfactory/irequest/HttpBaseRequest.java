@@ -24,8 +24,8 @@ public abstract class HttpBaseRequest extends RequestCallBack implements IHttpRe
      * dereference it.
      */
     @Override
-    public RequestCallBack getCallBack(IAct sub) {
-        iAct = sub;
+    public RequestCallBack getCallBack(IAct iAct) {
+        this.iAct = iAct;
         return this;
 
     }

@@ -56,8 +56,8 @@ public class EmailPolicy implements EmailState,IEmailObj{
     }
 
     @Override
-    public int getEmaiNumber() {
-        return iEmailObj.getEmaiNumber();
+    public int getEmailNumber() {
+        return iEmailObj.getEmailNumber();
     }
 
     @Override

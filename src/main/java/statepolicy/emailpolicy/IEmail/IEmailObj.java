@@ -5,6 +5,6 @@ package statepolicy.emailpolicy.IEmail;
  */
 public interface IEmailObj {
     int getEmailIcon();
-    int getEmaiNumber();
+    int getEmailNumber();
     int getMenuIcon();
 }

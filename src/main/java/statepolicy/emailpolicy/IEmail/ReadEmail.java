@@ -17,7 +17,7 @@ public class ReadEmail implements IEmailObj {
     }
 
     @Override
-    public int getEmaiNumber() {
+    public int getEmailNumber() {
         return 0;
     }
 

@@ -19,7 +19,7 @@ public class UnReadEmail implements IEmailObj {
     }
 
     @Override
-    public int getEmaiNumber() {
+    public int getEmailNumber() {
         return 0;
     }
 

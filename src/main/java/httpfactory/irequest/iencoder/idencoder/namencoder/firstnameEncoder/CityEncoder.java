@@ -20,7 +20,7 @@ public class CityEncoder extends ProvinceEncoder
     public Object getEnity() throws JSONException
     {
         JSONArray jsonArray = rootObject.getJSONArray("list");
-        List<CityModel> stringList = new ArrayList<>();
+        List<CityModel> cityModels = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++)
         {
             JSONObject childObject = jsonArray.getJSONObject(i);
@@ -29,8 +29,8 @@ public class CityEncoder extends ProvinceEncoder
             cityModel.setName(encoderName(childObject));
             cityModel.setFather(childObject.getString("father"));
             cityModel.setID(encoderID(childObject));
-            stringList.add(cityModel);
+            cityModels.add(cityModel);
         }
-        return stringList;
+        return cityModels;
     }
 }

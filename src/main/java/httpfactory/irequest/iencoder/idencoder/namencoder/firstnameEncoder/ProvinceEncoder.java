@@ -22,7 +22,7 @@ public class ProvinceEncoder extends NameEncoder implements IfirstNameEncoder
     public Object getEnity() throws JSONException
     {
         JSONArray jsonArray = rootObject.getJSONArray("list");
-        List<ProvinceModel> stringList = new ArrayList<>();
+        List<ProvinceModel> provinceModels = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++)
         {
             JSONObject childObject = jsonArray.getJSONObject(i);
@@ -30,9 +30,9 @@ public class ProvinceEncoder extends NameEncoder implements IfirstNameEncoder
             provinceModel.setFirstName(encoderFirstName(childObject));
             provinceModel.setID(encoderID(childObject));
             provinceModel.setName(encoderName(childObject));
-            stringList.add(provinceModel);
+            provinceModels.add(provinceModel);
         }
-        return stringList;
+        return provinceModels;
     }
 
     @Override
