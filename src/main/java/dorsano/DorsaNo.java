@@ -21,8 +21,7 @@ public class DorsaNo implements IPoupClose
 
     public static IPoupClose showDialog(Activity act, View rootView, IPView ipView)
     {
-        IPoupClose iPoup = new DorsaNo(act, rootView, ipView);
-        return iPoup;
+        return new DorsaNo(act, rootView, ipView);
     }
 
     public DorsaNo(Activity act, View rootView, IPView ipView)

@@ -2,7 +2,6 @@ package brilelin.httpmodel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 具有进行解析json数组
@@ -28,9 +27,6 @@ public class ArrayImp extends RootObjectImp implements IArray {
     public JSONArray getArray() throws JSONException {
         // The json string is parsed again on every call. A missing or non-array listName throws
         // JSONException.
-        JSONObject object = getObject();
-        JSONArray array = object.getJSONArray(listName);
-
-        return array;
+        return getObject().getJSONArray(listName);
     }
 }

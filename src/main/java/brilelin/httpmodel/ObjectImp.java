@@ -23,7 +23,6 @@ public class ObjectImp extends RootObjectImp implements IObject {
     @Override
     public JSONObject getObject() throws JSONException {
         //通过对象名key进行解析，获取指定对象
-        JSONObject object = super.getObject().getJSONObject(key);
-        return object;
+        return super.getObject().getJSONObject(key);
     }
 }

@@ -20,7 +20,6 @@ public class RootObjectImp implements IRootObject {
     @Override
     public JSONObject getObject() throws JSONException {
         // A new JSONObject is parsed from the string on every call. Nothing is cached.
-        JSONObject rootObject = new JSONObject(json);
-        return rootObject;
+        return new JSONObject(json);
     }
 }

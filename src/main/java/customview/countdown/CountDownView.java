@@ -59,7 +59,7 @@ public class CountDownView extends TextView {
                   // second later.
                   CountDownView.this.postInvalidateDelayed(1000);
                   timeMllions -= 1000;
-                  isRefresh = timeMllions>0?true:false;
+                  isRefresh = timeMllions>0;
                   drawText = sdf.format(new Date(timeMllions));
                   try {
                       Thread.sleep(1000);

@@ -64,8 +64,7 @@ public abstract class TypeView extends PView
         listView = (ListView) rootView.findViewById(R.id.poup_car_list);
         btOk = (Button) rootView.findViewById(R.id.poup_car_bt);
         btImage = (ImageView) rootView.findViewById(R.id.poup_select_dimiss);
-        List<String> strings = getInfos();
-        carSelectModels = initTrans(strings);
+        carSelectModels = initTrans(getInfos());
         carSelectAdp = new CarSelectAdp(carSelectModels, context);
         if (carSelectModels.size() > 5)
         {

@@ -15,25 +15,19 @@ public class SmallImageImp extends IdImp implements IsmallImage {
 
     @Override
     public String getSmallImg() throws JSONException {
-        String smallImg;
         // Each getter reads its key on every call. A missing key throws JSONException rather than
         // returning null.
-        smallImg = jsonObject.getString("smallImg");
-        return smallImg;
+        return jsonObject.getString("smallImg");
     }
 
     @Override
     public String getLargeImg() throws JSONException {
-        String imgpath;
         // The large image path is read from the imgPath key.
-        imgpath = jsonObject.getString("imgPath");
-        return imgpath;
+        return jsonObject.getString("imgPath");
     }
 
     @Override
     public String getInfo() throws JSONException {
-        String info;
-        info = jsonObject.getString("info");
-        return info;
+        return jsonObject.getString("info");
     }
 }
