@@ -1,5 +1,5 @@
 package animproperty;
 
 public interface IRotateAnimRun {
-    void roate();
+    void rotate();
 }

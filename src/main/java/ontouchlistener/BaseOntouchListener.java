@@ -7,9 +7,9 @@ import android.view.View;
  * Swaps the view's background while it is pressed. Returns false so that onClick still fires.
  */
 public abstract class BaseOntouchListener implements View.OnTouchListener {
-    protected abstract int downRouserouse();
+    protected abstract int downResource();
 
-    protected abstract int upRouserouse();
+    protected abstract int upResource();
 
     protected void show(View v, int resource) {
         v.setBackgroundResource(resource);
@@ -19,11 +19,11 @@ public abstract class BaseOntouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                show(v, downRouserouse());
+                show(v, downResource());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                show(v, upRouserouse());
+                show(v, upResource());
                 break;
         }
         return false;

@@ -12,12 +12,12 @@ public class CarLeftOntouchListener extends BaseOntouchListener {
      * without the suffix.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_btn_sruck_bg_h;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_btn_sruck_bg;
     }
 }

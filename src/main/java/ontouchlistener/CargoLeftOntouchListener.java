@@ -11,12 +11,12 @@ public class CargoLeftOntouchListener extends BaseOntouchListener {
      * The search background pair: the _h drawable while pressed, the plain one once released.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_btn_search_bg_h;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_btn_search_bg;
     }
 }

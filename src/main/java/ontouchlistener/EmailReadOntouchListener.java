@@ -12,12 +12,12 @@ public class EmailReadOntouchListener extends BaseImageOntouchListener {
      * icon.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.mipmap.home_email_icon;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.mipmap.home_email_icon_hh;
     }
 }

@@ -11,12 +11,12 @@ public class EmailUnReadOntouchListener extends BaseImageOntouchListener {
      * Here even the released icon carries _h, and the pressed one adds a second _h.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.mipmap.home_email_icon_h;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.mipmap.home_email_icon_h_h;
     }
 }

@@ -11,12 +11,12 @@ public class LineOntouchListener extends BaseImageOntouchListener {
      * Both ids are drawables. The pressed one adds the _h suffix to the released one.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.roadline_addline_btn;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.roadline_addline_btn_h;
     }
 }

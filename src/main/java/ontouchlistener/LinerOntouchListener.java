@@ -12,12 +12,12 @@ public class LinerOntouchListener extends BaseOntouchListener {
      * released.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.color.nnzc_liner_touch;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.color.nnzc_white;
     }
 }

@@ -11,12 +11,12 @@ public class MenuOntouchListener extends BaseImageOntouchListener {
      * Released shows index_menu. Pressed swaps in its _h drawable counterpart.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_menu;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_menu_h;
     }
 }

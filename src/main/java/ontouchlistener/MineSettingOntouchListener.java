@@ -11,12 +11,12 @@ public class MineSettingOntouchListener extends BaseImageOntouchListener {
      * These ids come from mipmap, not drawable. The pressed state uses the _h variant.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.mipmap.mine_setting;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.mipmap.mine_setting_h;
     }
 }

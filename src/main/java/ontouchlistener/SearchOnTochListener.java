@@ -11,12 +11,12 @@ public class SearchOnTochListener extends BaseImageOntouchListener {
      * Released shows index_search. Pressed swaps in its _h drawable counterpart.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_search;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_search_h;
     }
 }

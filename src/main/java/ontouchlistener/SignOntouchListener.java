@@ -11,12 +11,12 @@ public class SignOntouchListener extends BaseImageOntouchListener {
      * Released shows signin_btn. Pressed swaps in its _h drawable counterpart.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.signin_btn;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.signin_btn_h;
     }
 }

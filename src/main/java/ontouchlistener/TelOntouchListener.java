@@ -11,12 +11,12 @@ public class TelOntouchListener extends BaseImageOntouchListener {
      * The pressed state uses the _h telephone drawable. The released state uses the plain one.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.details_telephone_h;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.details_telephone;
     }
 }

@@ -11,12 +11,12 @@ public class TruckOntouchListener extends BaseImageOntouchListener {
      * Released shows the add button. Pressed swaps in its _h drawable counterpart.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.truckmanage_add_btn;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.truckmanage_add_btn_h;
     }
 }

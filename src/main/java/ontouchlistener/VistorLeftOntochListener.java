@@ -11,12 +11,12 @@ public class VistorLeftOntochListener extends BaseOntouchListener {
      * The register background pair: the _h drawable while pressed, the plain one once released.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_btn_register_bg_h;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_btn_register_bg;
     }
 }

@@ -11,12 +11,12 @@ public class VistorRightOntouchListener extends BaseOntouchListener {
      * The login background pair: the _h drawable while pressed, the plain one once released.
      */
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.index_btn_login_bg_h;
     }
 
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.index_btn_login_bg;
     }
 }

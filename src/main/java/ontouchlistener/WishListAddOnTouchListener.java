@@ -11,12 +11,12 @@ public class WishListAddOnTouchListener extends BaseImageOntouchListener {
      * Released shows wishlist_add. Pressed swaps in its _h drawable counterpart.
      */
     @Override
-    protected int upRouserouse() {
+    protected int upResource() {
         return R.drawable.wishlist_add;
     }
 
     @Override
-    protected int downRouserouse() {
+    protected int downResource() {
         return R.drawable.wishlist_add_h;
     }
 }

@@ -8,7 +8,7 @@ public class CarPictrueModel {
     //接口中的imgID
     private int imgID;
     //区别于在本地拍照还是网络的图
-    private Boolean isIntenet;
+    private Boolean isInternet;
     //备注信息
     private String info;
     //大图片路径
@@ -24,10 +24,10 @@ public class CarPictrueModel {
     }
 
     /**
-     * Models made by the Builder report false here unless setIntenet was called.
+     * Models made by the Builder report false here unless setInternet was called.
      */
-    public Boolean getIntenet() {
-        return isIntenet;
+    public Boolean getInternet() {
+        return isInternet;
     }
 
     public String getInfo() {
@@ -58,7 +58,7 @@ public class CarPictrueModel {
         //接口中的imgID
         private int imgID;
         //区别于在本地拍照还是网络的图
-        private Boolean isIntenet=false;
+        private Boolean isInternet=false;
         //备注信息
         private String info;
         //大图片路径
@@ -78,8 +78,8 @@ public class CarPictrueModel {
             return this;
         }
 
-        public Builder setIntenet(Boolean intenet) {
-            isIntenet = intenet;
+        public Builder setInternet(Boolean internet) {
+            isInternet = internet;
             return this;
         }
 
@@ -114,7 +114,7 @@ public class CarPictrueModel {
          */
         public CarPictrueModel creat() {
             CarPictrueModel carPictrueModel = new CarPictrueModel();
-            applay(carPictrueModel);
+            apply(carPictrueModel);
             return carPictrueModel;
         }
 
@@ -122,9 +122,9 @@ public class CarPictrueModel {
          * Every builder field is copied here. A field added to both classes must also be copied
          * here, or built models keep its default.
          */
-        private void applay(CarPictrueModel carPictrueModel) {
+        private void apply(CarPictrueModel carPictrueModel) {
             carPictrueModel.imgID = imgID;
-            carPictrueModel.isIntenet = isIntenet;
+            carPictrueModel.isInternet = isInternet;
             carPictrueModel.info = info;
             carPictrueModel.bigPath = bigPath;
             carPictrueModel.smallPath = smallPath;

@@ -16,7 +16,7 @@ import java.util.Date;
 public class CountDownView extends TextView {
     private String drawText = "";
     private Boolean isRefresh = true;
-    private Long timeMllions;
+    private Long timeMillis;
     private SimpleDateFormat sdf;
     public CountDownView(Context context) {
         super(context);
@@ -42,8 +42,8 @@ public class CountDownView extends TextView {
     /**
      * Must be called before start(), since the worker thread reads both values.
      */
-    public void setTimeMllions(Long timeMllions,SimpleDateFormat sdf){
-        this.timeMllions=timeMllions;
+    public void setTimeMillis(Long timeMillis,SimpleDateFormat sdf){
+        this.timeMillis=timeMillis;
         this.sdf = sdf;
     }
 
@@ -58,9 +58,9 @@ public class CountDownView extends TextView {
                   // postInvalidateDelayed may be called off the UI thread; the redraw comes a
                   // second later.
                   CountDownView.this.postInvalidateDelayed(1000);
-                  timeMllions -= 1000;
-                  isRefresh = timeMllions>0;
-                  drawText = sdf.format(new Date(timeMllions));
+                  timeMillis -= 1000;
+                  isRefresh = timeMillis>0;
+                  drawText = sdf.format(new Date(timeMillis));
                   try {
                       Thread.sleep(1000);
                   } catch (InterruptedException e) {
@@ -68,8 +68,8 @@ public class CountDownView extends TextView {
                   }
               }
               // Pins the final value to zero, e.g. a start of 1500 ends at -500 and is shown as 0.
-              timeMllions = 0l;
-              drawText = sdf.format(new Date (timeMllions));
+              timeMillis = 0l;
+              drawText = sdf.format(new Date (timeMillis));
               CountDownView.this.postInvalidate();
           }
       }).start();

@@ -62,7 +62,7 @@ public class PreciousView extends PView implements IRotateAnimRun, IScale
     }
 
     @Override
-    public void roate()
+    public void rotate()
     {
         ObjectAnimator.ofFloat(imageIcon, "rotationX", 0, 360).setDuration(1000).start();
     }

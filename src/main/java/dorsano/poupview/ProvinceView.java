@@ -32,7 +32,7 @@ public class ProvinceView extends PView
     }
 
     TextView tvProvince, tvCity, tvCountry;
-    ImageView imageReturn, imageDissmiss;
+    ImageView imageReturn, imageDismiss;
     RecyclerView recyclerView;
 
     static int provinceCode = 1, cityCode = 2;
@@ -44,7 +44,7 @@ public class ProvinceView extends PView
 
     private void initBinder()
     {
-        imageDissmiss.setOnClickListener(new View.OnClickListener()
+        imageDismiss.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -151,7 +151,7 @@ public class ProvinceView extends PView
         tvCity = ((TextView) rootView.findViewById(R.id.tv_city));
         imageReturn = ((ImageView) rootView.findViewById(R.id.img_return));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyle_view);
-        imageDissmiss = (ImageView) rootView.findViewById(R.id.poup_select_dimiss);
+        imageDismiss = (ImageView) rootView.findViewById(R.id.poup_select_dimiss);
         tvCountry = (TextView) rootView.findViewById(R.id.tv_country);
         initInfo();
         initBinder();

@@ -92,12 +92,12 @@ public class DoubleListView extends BaseFillView {
     @Override
     protected void initInfo() {
         listArea = new ArrayList<>();
-        String[] areaList = {"皖", "津", "沪", "渝", "冀",
+        String[] areas = {"皖", "津", "沪", "渝", "冀",
                 "豫", "云", "辽", "黑", "湘", "京", "鲁", "新", "苏", "浙", "赣", "鄂", "桂", "甘", "晋", "蒙", "陕", "吉", "闽",
                 "贵", "粤", "青", "藏", "川", "宁", "琼"};
-        for (int i = 0; i < areaList.length; i++) {
+        for (int i = 0; i < areas.length; i++) {
             CarSelectModel carSelectModel = new CarSelectModel();
-            carSelectModel.setInfo(areaList[i]);
+            carSelectModel.setInfo(areas[i]);
             carSelectModel.setSelect(false);
             listArea.add(carSelectModel);
         }

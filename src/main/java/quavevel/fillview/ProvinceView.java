@@ -21,7 +21,7 @@ import provincecity.recyleadpter.IRecyleItemClick;
 import provincecity.recyleadpter.PRecyleAdapter;
 
 public class ProvinceView extends BaseFillView implements IFillView {
-    ImageView imageDissmiss, imageReturn;
+    ImageView imageDismiss, imageReturn;
     PRecyleAdapter pRecyleAdapter;
     CRecyleAdapter cRecyleAdapter;
     RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public class ProvinceView extends BaseFillView implements IFillView {
 
     @Override
     protected void initBinder() {
-        imageDissmiss.setOnClickListener(new View.OnClickListener() {
+        imageDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing here sets no tag.
@@ -143,7 +143,7 @@ public class ProvinceView extends BaseFillView implements IFillView {
         tvCity = (TextView) contentView.findViewById(R.id.tv_city);
         imageReturn = (ImageView) contentView.findViewById(R.id.img_return);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyle_view);
-        imageDissmiss = (ImageView) contentView.findViewById(R.id.poup_select_dimiss);
+        imageDismiss = (ImageView) contentView.findViewById(R.id.poup_select_dimiss);
         tvCountry = (TextView) contentView.findViewById(R.id.tv_country);
         return contentView;
     }

@@ -68,10 +68,10 @@ public class SolidCardView extends BaseFillView implements IScale {
     public void scale() {
         // Keyframes 0, 1, 1 are spread evenly over 500 ms. Opacity and both scales therefore reach
         // full at 250 ms and hold for the rest.
-        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("alpha",0.0f,1.0f,1.0f);
-        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleX",0.0f,1.0f,1.0f);
-        PropertyValuesHolder pvhZ = PropertyValuesHolder.ofFloat("scaleY",0.0f,1.0f,1.0f);
+        PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha",0.0f,1.0f,1.0f);
+        PropertyValuesHolder holderX = PropertyValuesHolder.ofFloat("scaleX",0.0f,1.0f,1.0f);
+        PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("scaleY",0.0f,1.0f,1.0f);
         // Animates contentView, which initView creates during the constructor.
-        ObjectAnimator.ofPropertyValuesHolder(contentView,pvhX,pvhY,pvhZ).setDuration(500).start();
+        ObjectAnimator.ofPropertyValuesHolder(contentView,alphaHolder,holderX,holderY).setDuration(500).start();
     }
 }

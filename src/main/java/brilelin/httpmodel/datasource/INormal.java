@@ -8,6 +8,6 @@ import org.json.JSONException;
 
 public  interface INormal extends Iid {
         //得到normal字段
-        int getNorml() throws JSONException;
+        int getNormal() throws JSONException;
 
 }

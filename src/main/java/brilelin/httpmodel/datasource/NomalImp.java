@@ -14,7 +14,7 @@ public class NomalImp extends IdImp implements INormal {
     }
 
     @Override
-    public int getNorml() throws JSONException {
+    public int getNormal() throws JSONException {
         // This throws JSONException when the normal key is absent or not numeric.
         return jsonObject.getInt("normal");
     }

@@ -130,7 +130,7 @@ public class UpLoadImgActivity extends BaseActivity {
 
     private void initImageImp(ImageView imageView, SmallImageImp imageImp) throws JSONException {
         CarPictrueModel.Builder builder = viewModel.get(imageView);
-        builder.setIntenet(true);
+        builder.setInternet(true);
         builder.setImgID(imageImp.getID());
         EditText editText = hashDesc.get(imageView);
         editText.setText(imageImp.getInfo());
@@ -233,14 +233,14 @@ public class UpLoadImgActivity extends BaseActivity {
             deleteInfo(builder);
             builder.setImgHeight(bitmap.getHeight());
             builder.setImgWidth(bitmap.getWidth());
-            builder.setIntenet(false);
+            builder.setInternet(false);
             sendImg(0,builder);
         }
     }
 
     private void deleteInfo(final CarPictrueModel.Builder builder){
         CarPictrueModel pictrueModel = builder.creat();
-        if (pictrueModel.getIntenet()){
+        if (pictrueModel.getInternet()){
             RequestInfo reqInfo = new DeleteCarImageParam(this,""+pictrueModel.getImgID());
             HttpUtils httpUtils = new HttpUtils(2000);
             httpUtils.send(HttpRequest.HttpMethod.POST, reqInfo.getUrl(), reqInfo.getRequestParam(), new RequestCallBack() {
@@ -251,10 +251,10 @@ public class UpLoadImgActivity extends BaseActivity {
                     try {
                         int normal = rootObjectImp.getObject().getInt("normal");
                         if (normal == NormalImp.SUCCESS_CODE) {
-                            builder.setIntenet(false);
+                            builder.setInternet(false);
                             Log.e("dd", "图片删除成功");
                         } else {
-                            builder.setIntenet(true);
+                            builder.setInternet(true);
                             Log.e("dd", "图片删失败");
                         }
                     } catch (JSONException e) {
@@ -275,7 +275,7 @@ public class UpLoadImgActivity extends BaseActivity {
     }
     private void uploadImg(final CarPictrueModel carPictrueModel){
         // A slot with no picture uploaded has no path and posts nothing.
-        if (!carPictrueModel.getIntenet() && carPictrueModel.getBigPath() != null){
+        if (!carPictrueModel.getInternet() && carPictrueModel.getBigPath() != null){
             dialog.show();
             StringRequest request = new StringRequest(Request.Method.POST,
                     "http://www.upload-host.example/addcarimg.action?",

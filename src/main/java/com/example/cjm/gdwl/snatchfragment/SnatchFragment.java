@@ -192,7 +192,7 @@ public class SnatchFragment extends Fragment{
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                failIntenet();
+                failInternet();
             }
         });
     }
@@ -228,7 +228,7 @@ public class SnatchFragment extends Fragment{
             @Override
             public void onFailure(HttpException error, String msg) {
                 Log.e("rewardOffer",msg);
-                failIntenet();
+                failInternet();
             }
         });
     }
@@ -294,11 +294,11 @@ public class SnatchFragment extends Fragment{
             @Override
             public void onFailure(HttpException error, String msg) {
                 Log.e("list",msg);
-                failIntenet();
+                failInternet();
             }
         });
     }
-    void failIntenet(){
+    void failInternet(){
         Toast.makeText(getActivity(),"网络连接失败",Toast.LENGTH_LONG).show();
     }
     private void initViewPager(){
